@@ -1,0 +1,16 @@
+package com.brarofen.nirvana;
+
+/**
+ * Ids of integer resources, read at run time through Resources.getInteger. The numbers here are
+ * resource ids, not the configured values themselves. For example, snackbar_text_max_lines is the
+ * id of the max-line count, not the count.
+ */
+public final class R$integer {
+    public static final int abc_config_activityDefaultDur = 2131427328;
+    public static final int abc_config_activityShortDur = 2131427329;
+    public static final int abc_max_action_buttons = 2131427330;
+    public static final int cancel_button_image_alpha = 2131427331;
+    public static final int google_play_services_version = 2131427332;
+    public static final int snackbar_text_max_lines = 2131427333;
+    public static final int status_bar_notification_info_maxnum = 2131427334;
+}

@@ -1,0 +1,19 @@
+package com.brarofen.nirvana.adapter;
+
+/**
+ * Runs a refresh of the owner's page loader, which the owner can post to run later.
+ */
+class RefreshTask implements Runnable {
+
+  final Nirvana owner;
+
+  RefreshTask(Nirvana adapter) {
+    super();
+    this.owner = adapter;
+  }
+
+  @Override
+  public void run() {
+    owner.pageLoader.refresh();
+  }
+}

@@ -1,0 +1,58 @@
+package com.brarofen.nirvana.appcard;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brarofen.nirvana.card.article.R;
+import com.brarofen.nirvana.log.ThrottledClickListener;
+import com.brarofen.nirvana.model.ContainerItem;
+import com.brarofen.nirvana.model.ItemInfo;
+import com.brarofen.nirvana.time.TimeUtils;
+import com.brarofen.nirvana.view.ImageDisplayer;
+
+/**
+ * Shows the publish time, icon and title of the provider; the container only becomes clickable
+ * when an icon is present.
+ */
+public class ArticleProviderBinder extends ContainerBinder {
+
+  /**
+   * A single listener is shared across binds; it reads the current container when clicked rather
+   * than capturing it.
+   */
+  private ThrottledClickListener providerClickListener = new ProviderClickListener(this);
+
+  @Override
+  protected void bindContainerItem(ContainerItem containerItem) {
+    ItemInfo info = containerItem.getInfo();
+    // A null info leaves every provider view in its previous state.
+    if (info != null) {
+      if (info.getId() != null && info.getId() > 0) {
+        query().id(R.id.publish_time).visible().text(TimeUtils.formatTime(info.getId()));
+      } else {
+        query().id(R.id.publish_time).invisible();
+      }
+
+      ImageView imageView = query().id(R.id.provider_icon).getImageView();
+      if (info.getNode() == null || info.getNode().getStat() == null ||
+          TextUtils.isEmpty(info.getNode().getStat().getLabel())) {
+        imageView.setVisibility(View.INVISIBLE);
+        // Removing the listener keeps a recycled view from navigating to an earlier provider.
+        query().id(R.id.provider_container).getView().setOnClickListener(null);
+      } else {
+        imageView.setVisibility(View.VISIBLE);
+        new ImageDisplayer().showWithPlaceholder(imageView,
+            info.getNode().getStat().getLabel(), R.color.bg_image_loading);
+        query().id(R.id.provider_container).getView().setOnClickListener(providerClickListener);
+      }
+
+      if (info.getNode() == null || TextUtils.isEmpty(info.getNode().getImageUrl())) {
+        query().id(R.id.provider_title).invisible();
+      } else {
+        query().id(R.id.provider_title).visible();
+        query().id(R.id.provider_title).text(info.getNode().getImageUrl());
+      }
+    }
+  }
+}

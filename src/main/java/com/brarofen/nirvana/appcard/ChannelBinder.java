@@ -1,0 +1,23 @@
+package com.brarofen.nirvana.appcard;
+
+import android.text.TextUtils;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.card.article.R;
+import com.brarofen.nirvana.model.ContainerItem;
+
+/**
+ * Shows the first child's image URL string as the channel text, with two leading spaces, or hides
+ * the view when it is absent.
+ */
+public class ChannelBinder extends ContainerBinder {
+  @Override
+  protected void bindContainerItem(ContainerItem containerItem) {
+    if (CollectionUtils.isEmpty(containerItem.getChildren()) ||
+        TextUtils.isEmpty(containerItem.getChildren().get(0).getImageUrl())) {
+      query().id(R.id.channel).gone();
+    } else {
+      query().id(R.id.channel).text("  " + containerItem.getChildren().get(0).getImageUrl()).visible();
+    }
+  }
+}

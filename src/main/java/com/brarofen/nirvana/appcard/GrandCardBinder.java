@@ -1,0 +1,59 @@
+package com.brarofen.nirvana.appcard;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brarofen.nirvana.ViewBinder2;
+import com.brarofen.nirvana.card.R;
+import com.brarofen.nirvana.model.NirvanaItem;
+import com.brarofen.nirvana.utils.ScreenUtil;
+
+/**
+ * Chooses a light or dark style depending on whether a primary stat exists, then sets the margins
+ * from the screen width.
+ */
+public class GrandCardBinder extends ViewBinder2 {
+
+  @Override
+  protected void onBind(NirvanaItem model) {
+    if (model.getPrimaryStat() == null) {
+      query().id(R.id.mask).visibility(View.GONE)
+          .id(R.id.description_container).visibility(View.VISIBLE)
+          .id(R.id.icon_container).visibility(View.VISIBLE);
+
+      query().id(R.id.title).textColor(R.color.text_cell_title);
+      query().id(R.id.sub_title).textColor(R.color.text_cell_title);
+      query().id(R.id.description).textColor(R.color.text_caption3);
+      query().id(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_dark);
+    } else {
+      // With a background stat but neither title nor subtitle, the whole overlay, mask and icon
+      // are hidden.
+      if (!TextUtils.isEmpty(model.getImageUrl()) || !TextUtils.isEmpty(model.getSubtitle())) {
+        query().id(R.id.mask).visibility(View.VISIBLE)
+            .id(R.id.description_container).visibility(View.VISIBLE)
+            .id(R.id.icon_container).visibility(View.VISIBLE);
+
+        query().id(R.id.title).textColor(R.color.text_cell_title_white);
+        query().id(R.id.sub_title).textColor(R.color.text_cell_title_white);
+        query().id(R.id.description).textColor(R.color.text_caption3_white);
+        query().id(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_light);
+      } else {
+        query().id(R.id.mask).visibility(View.GONE)
+            .id(R.id.description_container).visibility(View.GONE)
+            .id(R.id.icon_container).visibility(View.GONE);
+      }
+    }
+
+    Resources r = query().getContext().getResources();
+    // For example, a 1080 px wide screen with a 40 px base gives 1080/4 − 40 = 230 px; narrow
+    // screens can give a negative margin.
+    int rightMarginForIcon = ScreenUtil.getScreenWidth(query().getContext()) / 4 - r.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
+    query().id(R.id.icon_container).margin(0, 0, rightMarginForIcon, 0);
+
+    // The description sits further from the right edge than the icon by a fixed extra dimension.
+    int rightMarginForDesc = rightMarginForIcon + r.getDimensionPixelSize(R.dimen.card_grand_description_margin_right);
+    int leftMarginForDesc = r.getDimensionPixelSize(R.dimen.card_grand_description_margin_left);
+    query().id(R.id.description_container).margin(leftMarginForDesc, 0, rightMarginForDesc, 0);
+  }
+}

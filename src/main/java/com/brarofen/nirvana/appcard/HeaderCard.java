@@ -1,0 +1,50 @@
+package com.brarofen.nirvana.appcard;
+
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.ViewBinder2;
+import com.brarofen.nirvana.card.R;
+import com.brarofen.nirvana.model.NirvanaItem;
+
+/**
+ * Items that start with a type-101 child drop the header and the top margin.
+ */
+public class HeaderCard extends ViewBinder2
+{
+  private boolean firstItemIsSpacer(NirvanaItem paramNirvanaItem)
+  {
+    return (!CollectionUtils.isEmpty(paramNirvanaItem.getItems())) && (((NirvanaItem)paramNirvanaItem.getItems().get(0)).getIndex() == 101);
+  }
+
+  @Override
+  protected void onBind(NirvanaItem paramNirvanaItem)
+  {
+    // This header visibility can be overridden further down by the spacer case.
+    if (TextUtils.isEmpty(paramNirvanaItem.getImageUrl()))
+      getViewHolder().id(R.id.header).visibility(8);
+    else
+      getViewHolder().id(R.id.header).visibility(0);
+    if (firstItemIsSpacer(paramNirvanaItem))
+    {
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      localLayoutParams.setMargins(0, 0, 0, 0);
+      getViewHolder().id(R.id.header).visibility(8);
+      getViewHolder().id(R.id.container).layoutParams(localLayoutParams);
+      getViewHolder().id(R.id.container).padding(0, 0, 0, 0);
+      // A background is set only when the item has no primary stat.
+      if (paramNirvanaItem.getPrimaryStat() == null)
+        getViewHolder().id(R.id.container).backgroundColor(R.color.grey_96);
+    }
+    else
+    {
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      localLayoutParams.setMargins(0, getContext2().getResources().getDimensionPixelOffset(R.dimen.section_margin_top), 0, 0);
+      getViewHolder().id(R.id.container).layoutParams(localLayoutParams);
+      getViewHolder().id(R.id.container).padding(0, 0, 0, 0);
+      if (paramNirvanaItem.getPrimaryStat() == null)
+        getViewHolder().id(R.id.container).backgroundColor(R.color.white_no_transparency);
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.brarofen.nirvana.appcard;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.model.NirvanaItem;
+import com.brarofen.nirvana.view.SizeResolver;
+
+/**
+ * Picks the child in a row that sets the row height, by the length of its image URL string.
+ */
+class SectionItemHeightInjector
+  implements SizeResolver
+{
+  final SectionCard owner;
+
+  SectionItemHeightInjector(SectionCard paramSectionCard)
+  {
+    this.owner = paramSectionCard;
+  }
+
+  // returns the index of the item with the longest text in the range, or -1
+  @Override
+  public int measure(int paramInt1, int paramInt2)
+  {
+    NirvanaItem localNirvanaItem = this.owner.getModel();
+    int i = -1;
+    if ((localNirvanaItem != null) && (!CollectionUtils.isEmpty(localNirvanaItem.getItems())))
+    {
+      int j = 0;
+      // The end is clamped to size minus 1, so the last item is never checked. For example, with
+      // size 4, start 2 and count 3, only index 2 is checked.
+      int k = Math.min(paramInt1 + paramInt2, -1 + localNirvanaItem.getItems().size());
+      while (paramInt1 < k)
+      {
+        if ((localNirvanaItem.getItems().get(paramInt1) != null) && (((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getImageUrl() != null))
+        {
+          int m = ((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getImageUrl().length();
+          if (m > j)
+          {
+            i = paramInt1;
+            j = m;
+          }
+        }
+        paramInt1++;
+      }
+    }
+    return i;
+  }
+}

@@ -1,0 +1,14 @@
+package com.brarofen.nirvana.card.video;
+
+/**
+ * Each field is the id of an integer resource (prefix 0x7F0B), not the number itself; read the
+ * value through Resources.getInteger.
+ */
+public final class R$integer {
+    public static final int abc_config_activityDefaultDur = 2131427328;
+    public static final int abc_config_activityShortDur = 2131427329;
+    public static final int abc_max_action_buttons = 2131427330;
+    public static final int cancel_button_image_alpha = 2131427331;
+    public static final int snackbar_text_max_lines = 2131427333;
+    public static final int status_bar_notification_info_maxnum = 2131427334;
+}

@@ -1,0 +1,52 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.text.TextUtils;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.ViewBinder2;
+import com.brarofen.nirvana.card.article.R;
+import com.brarofen.nirvana.model.NirvanaItem;
+
+/**
+ * Toggles visibility in the middle article card by the fields the item has.
+ */
+public class ArticleMiddleBinder extends ViewBinder2 {
+
+    final ArticleMiddleCard parent;
+
+    public ArticleMiddleBinder(ArticleMiddleCard parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onBind(NirvanaItem dataB) {
+        // The title is tied to the image URL being present.
+        if(!TextUtils.isEmpty(dataB.getImageUrl())){
+            getViewHolder().findById(R.id.title).show();
+        }else{
+            getViewHolder().findById(R.id.title).hide();
+        }
+
+        if(!TextUtils.isEmpty(dataB.getLabelText())){
+            getViewHolder().findById(R.id.description).show();
+        }else{
+            getViewHolder().findById(R.id.description).hide();
+        }
+
+        // The margin appears only between a shown title and a shown description.
+        if(!TextUtils.isEmpty(dataB.getImageUrl()) &&
+                !TextUtils.isEmpty(dataB.getLabelText())){
+            getViewHolder().findById(R.id.margin_view).show();
+        }else{
+            getViewHolder().findById(R.id.margin_view).hide();
+        }
+
+        // An empty or absent stats list hides the whole image container.
+        if(!CollectionUtils.isEmpty(dataB.getStats())){
+            getViewHolder().findById(R.id.image_container).show();
+        }else{
+            getViewHolder().findById(R.id.image_container).hide();
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.text.TextUtils;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.ViewBinder2;
+import com.brarofen.nirvana.card.article.R;
+import com.brarofen.nirvana.model.NirvanaItem;
+
+/**
+ * Shows or hides parts of the wrap-content article card depending on which fields the item
+ * carries.
+ */
+public class ArticleWrapContentBinder extends ViewBinder2 {
+
+    final ArticleWrapContentCard parent;
+
+    public ArticleWrapContentBinder(ArticleWrapContentCard parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onBind(NirvanaItem dataB) {
+        // Title visibility follows the image URL, not a title field.
+        if (!TextUtils.isEmpty(dataB.getImageUrl())) {
+            getViewHolder().findById(R.id.title).show();
+        } else {
+            getViewHolder().findById(R.id.title).hide();
+        }
+
+        if (!TextUtils.isEmpty(dataB.getLabelText())) {
+            getViewHolder().findById(R.id.description).show();
+        } else {
+            getViewHolder().findById(R.id.description).hide();
+        }
+
+        // The margin is shown only when both parts are visible, so a single part gets no spacing.
+        if (!TextUtils.isEmpty(dataB.getImageUrl())
+                && !TextUtils.isEmpty(dataB.getLabelText())) {
+            getViewHolder().findById(R.id.margin_view).show();
+        } else {
+            getViewHolder().findById(R.id.margin_view).hide();
+        }
+
+        // The image container depends on the stats list being non-empty.
+        if (!CollectionUtils.isEmpty(dataB.getStats())) {
+            getViewHolder().findById(R.id.image_container).show();
+        } else {
+            getViewHolder().findById(R.id.image_container).hide();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brarofen.nirvana.ViewBinder2;
+import com.brarofen.nirvana.card.R;
+import com.brarofen.nirvana.model.NirvanaItem;
+
+/**
+ * Fills title and description text and sets each view's visibility; header and footer show only
+ * when the item has them.
+ */
+final class CardTextBinder extends ViewBinder2 {
+  @Override
+  protected void onBind(NirvanaItem nirvanaItem) {
+    // The title text is taken from the image URL field, not from a title field.
+    if (!TextUtils.isEmpty(nirvanaItem.getImageUrl())) {
+      getViewHolder().textView(R.id.title).setText(nirvanaItem.getImageUrl()).show();
+    } else {
+      getViewHolder().textView(R.id.title).hide();
+    }
+
+    if (!TextUtils.isEmpty(nirvanaItem.getLabelText())) {
+      getViewHolder().textView(R.id.description).setText(nirvanaItem.getLabelText()).show();
+    } else {
+      getViewHolder().textView(R.id.description).hide();
+    }
+    // Views are set both ways on every bind so recycled holders are reset.
+    if (nirvanaItem.getHeader() == null) {
+      getViewHolder().view(R.id.header).setVisibility(View.GONE);
+    } else {
+      getViewHolder().view(R.id.header).setVisibility(View.VISIBLE);
+    }
+    if (nirvanaItem.getFooter() == null) {
+      getViewHolder().view(R.id.footer).setVisibility(View.GONE);
+    } else {
+      getViewHolder().view(R.id.footer).setVisibility(View.VISIBLE);
+    }
+  }
+}

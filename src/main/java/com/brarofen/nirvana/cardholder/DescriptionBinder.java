@@ -1,0 +1,28 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.binder.ContainerItemBinder;
+import com.brarofen.nirvana.card.article.R;
+import com.brarofen.nirvana.model.ContainerItem;
+
+/**
+ * Hides the description when the container item has no label text.
+ */
+class DescriptionBinder extends ContainerItemBinder {
+  final ArticleHeaderCard owner;
+
+  DescriptionBinder(ArticleHeaderCard owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  protected void bindDescription(ContainerItem containerItem) {
+    // Null and empty label text both hide the description.
+    if (TextUtils.isEmpty(containerItem.getLabelText())) {
+      getViewHolder().view(R.id.description).hide();
+    } else {
+      getViewHolder().view(R.id.description).show();
+    }
+  }
+}

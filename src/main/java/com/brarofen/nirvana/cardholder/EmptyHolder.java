@@ -1,0 +1,8 @@
+package com.brarofen.nirvana.cardholder;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+
+}

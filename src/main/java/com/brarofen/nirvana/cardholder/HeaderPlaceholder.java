@@ -1,0 +1,7 @@
+package com.brarofen.nirvana.cardholder;
+
+/**
+ * Empty placeholder class.
+ */
+class HeaderPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.brarofen.nirvana.cardholder;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

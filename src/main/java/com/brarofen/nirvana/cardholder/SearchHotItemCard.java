@@ -1,0 +1,31 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.view.View;
+
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardState;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.appcard.CardProvider;
+import com.brarofen.nirvana.appcard.TextViewBinder;
+import com.brarofen.nirvana.card.R;
+
+/**
+ * SearchHotItemCard.
+ */
+public class SearchHotItemCard extends CardPresenter {
+  /**
+   * Only the title and icon are bound; the provider view is attached to root.
+   */
+  public SearchHotItemCard(View parent, CardState state) {
+    super(parent, state);
+    addAt(R.id.title, new TextViewBinder())
+        .addAt(R.id.icon, new TextViewBinder())
+        .addAt(R.id.root, Nirvana.get(CardProvider.class).create());
+  }
+
+  @Override
+  protected int getLayoutId() {
+    // This layout must contain title, icon and root.
+    return R.layout.nirvana_view_search_hot_item;
+  }
+}

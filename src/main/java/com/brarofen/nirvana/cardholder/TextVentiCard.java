@@ -1,0 +1,35 @@
+package com.brarofen.nirvana.cardholder;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardState;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.appcard.CardProvider;
+import com.brarofen.nirvana.appcard.TextViewBinder;
+import com.brarofen.nirvana.card.R;
+import com.brarofen.nirvana.theme.ThemeBinder;
+import com.brarofen.nirvana.theme.ThemeSpec;
+import com.brarofen.nirvana.theme.ThemeType;
+
+/**
+ * Text card that adds CardTextBinder after the TextViewBinders, so its text and visibility are
+ * applied later.
+ */
+public class TextVentiCard extends CardPresenter {
+  public TextVentiCard(ViewGroup parent, CardState cardState) {
+    super(parent, cardState);
+    addAt(R.id.image, new TextViewBinder())
+        .addAt(R.id.title, new TextViewBinder())
+        .addAt(R.id.description, new TextViewBinder())
+        .addAt(R.id.root, Nirvana.get(CardProvider.class).create())
+        .add(new CardTextBinder())
+        .add(new ThemeBinder(
+            new ThemeSpec(R.id.root, ThemeType.BACKGROUND, R.drawable.nirvana_card_bg)));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.nirvana_text_venti;
+  }
+}

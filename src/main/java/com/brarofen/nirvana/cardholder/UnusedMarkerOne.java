@@ -1,0 +1,8 @@
+package com.brarofen.nirvana.cardholder;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedMarkerOne {
+
+}

@@ -1,0 +1,4 @@
+package com.brarofen.nirvana.framework.network;
+
+public final class R {
+}

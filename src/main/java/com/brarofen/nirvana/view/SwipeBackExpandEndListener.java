@@ -1,0 +1,31 @@
+package com.brarofen.nirvana.view;
+
+import android.support.v4.view.ce;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Snaps the expand animation to its end values and clears the animating flag.
+ */
+class SwipeBackExpandEndListener extends AnimatorListenerAdapter {
+  final SwipeBackContainer container;
+
+  final float targetScale;
+
+  SwipeBackExpandEndListener(SwipeBackContainer container, float targetScale) {
+    this.container = container;
+    this.targetScale = targetScale;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    // Sets the exact end value so a rounded last frame leaves nothing behind.
+    ce.b(container.contentView, 0);
+    if (container.behindView != null) {
+      ce.c(container.behindView, targetScale);
+    }
+    // Cleared last, after the final values are in place.
+    container.animating = false;
+  }
+}

@@ -1,0 +1,48 @@
+package com.brarofen.shuffle;
+
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.view.View;
+
+import com.brarofen.base.log.Log;
+
+/**
+ * Unlike the removal listener, b(View) leaves the view's properties unchanged. The holder leaves
+ * addAnimations before dispatchIfIdle so the idle check can pass.
+ */
+class AddAnimatorListener extends SimpleAnimatorListener {
+
+    final CardItemAnimator owner;
+    final ViewHolder holder;
+    final ViewPropertyAnimatorCompat animator;
+
+    AddAnimatorListener(CardItemAnimator cardItemAnimator, ViewHolder viewholder, ViewPropertyAnimatorCompat animator) {
+        owner = cardItemAnimator;
+        holder = viewholder;
+        this.animator = animator;
+    }
+
+    @Override
+    public void a(View v) {
+        owner.i(holder);
+    }
+
+
+    @Override
+    public void c(View v) {
+        ViewCompat.c(v, 1.0F);
+
+    }
+
+
+    @Override
+    public void b(View v) {
+        Log.d("feed_animator", " add finish " + holder.f() + " " + holder.d());
+        animator.setListener(null);
+        owner.f(holder);
+        owner.addAnimations.remove(holder);
+        owner.dispatchIfIdle();
+
+    }
+}

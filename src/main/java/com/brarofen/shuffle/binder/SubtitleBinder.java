@@ -1,0 +1,36 @@
+package com.brarofen.shuffle.binder;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.brarofen.nirvana.appcard.ContainerViewBinder;
+import com.brarofen.nirvana.model.ContainerItem;
+
+public class SubtitleBinder extends ContainerViewBinder {
+  @Override
+  protected void bindModel(ContainerItem model) {
+    if (model.getInfo() == null) {
+      ((TextView) getView()).setText("");
+    } else {
+      // Provider name and subscript count are joined with " · " only when both are non-empty;
+      // either alone is shown bare, and both empty gives "".
+      StringBuilder text = new StringBuilder();
+
+      String subscriptCount = model.getInfo().getSubscriptCount();
+      // getProvider() is dereferenced without a null check, so info must carry a provider.
+      String providerName = model.getInfo().getProvider().getName();
+
+      if (!TextUtils.isEmpty(providerName)) {
+        text.append(providerName);
+      }
+      if (!TextUtils.isEmpty(subscriptCount)) {
+        if (text.length() > 0) {
+          text.append(" · ");
+        }
+        text.append(subscriptCount);
+      }
+
+      ((TextView) getView()).setText(text);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.brarofen.shuffle.campaign;
+
+class CampaignPlaceholder {
+}

@@ -1,0 +1,35 @@
+package com.brarofen.shuffle.card;
+
+import android.view.View;
+
+import com.brarofen.logv3.model.packages.ViewLogPackage;
+import com.brarofen.nirvana.EntityModel;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.log.ThrottledClickListener;
+import com.brarofen.nirvana.model.NirvanaItem;
+import com.brarofen.shuffle.category.CategoryCounter;
+import com.brarofen.shuffle.fragment.DetailPagerFragment;
+import com.brarofen.shuffle.ActivityLauncher;
+
+class CardClickListener extends ThrottledClickListener
+{
+  final SizedCardBinder binder;
+  final NirvanaItem model;
+
+  CardClickListener(SizedCardBinder binder, NirvanaItem model)
+  {
+    this.binder = binder;
+    this.model = model;
+  }
+
+  @Override
+  public boolean handleClick(View view)
+  {
+    ActivityLauncher.startDetailActivity(this.binder.getContext2(), ((EntityModel)this.model).getPosition(), DetailPagerFragment.extractIds(this.binder.getPage()));
+    logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getImageUrl(), null);
+    Integer columnIndex = (Integer)this.model.getTag(273);
+    if (columnIndex != null)
+      Nirvana.get(CategoryCounter.class).recordClick(columnIndex.intValue(), this.model);
+    return true;
+  }
+}

@@ -1,0 +1,7 @@
+package com.brarofen.shuffle.client;
+
+public interface StorageChecker {
+
+    boolean isAvailable();
+
+}

@@ -1,0 +1,7 @@
+package com.brarofen.shuffle.emoji;
+
+/**
+ * Empty marker type with no members.
+ */
+class EmojiPlaceholder {
+}

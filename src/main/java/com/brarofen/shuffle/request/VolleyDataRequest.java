@@ -1,0 +1,27 @@
+package com.brarofen.shuffle.request;
+
+import com.android.volley.o;
+import com.android.volley.p;
+import com.squareup.wire.Message;
+import com.brarofen.nirvana.framework.network.ProtobufRequest;
+
+import java.util.Map;
+
+public class VolleyDataRequest<T extends Message> extends ProtobufRequest {
+
+    public VolleyDataRequest(int method, String url, Map<String, String> params, Class<T> clazz,
+            p<T> listener, o errorListener) {
+        super(method, url, params, new UdidParamsRequest(), clazz, listener, errorListener);
+    }
+    
+    public VolleyDataRequest(String url, Map<String, String> params, Class<T> clazz, p<T> listener,
+            o errorListener) {
+        this(0, url, params, clazz, listener, errorListener);
+    }
+    
+    @Override
+    public final String getCacheKey() {
+        return super.getCacheKey();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.brarofen.shuffle.template;
+
+public interface ResultCallback {
+  /**
+   * moreSort reports whether further sorting is expected.
+   */
+  void onResult(int state, int result, boolean moreSort);
+}

@@ -1,0 +1,42 @@
+package com.brarofen.shuffle.view;
+
+import android.support.v4.view.ce;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Completes the swipe-back: resets the layer type, pins final positions and reports start and
+ * finish to the callback.
+ */
+class SwipeBackStateListener extends AnimatorListenerAdapter
+{
+
+  final SwipeBackContainer container;
+  final float finalValue;
+
+  SwipeBackStateListener(SwipeBackContainer swipebackcontainer, float f)
+  {
+    container = swipebackcontainer;
+    finalValue = f;
+  }
+
+  public void onAnimationEnd(Animator animator)
+  {
+    // Layer type is reset before the final value is written.
+    ce.a(container.swipeView, 0, null);
+    ce.b(container.swipeView, finalValue);
+    if (container.behindView != null)
+      ce.c(container.behindView, 0.0F);
+    // Cleared before onBackFinished so the callback sees the container idle.
+    container.animating = false;
+    if (container.swipeBackCallback != null)
+      container.swipeBackCallback.onBackFinished();
+  }
+
+  public void onAnimationStart(Animator animator)
+  {
+    if (container.swipeBackCallback != null)
+      container.swipeBackCallback.onBackStarted();
+  }
+}

@@ -1,0 +1,9 @@
+package com.brarofen.update.toolkit;
+
+import com.brarofen.gson.reflect.TypeToken;
+
+/**
+ * Carries the SelfUpdateResult type to Gson for serialization.
+ */
+final class SelfUpdateResultType extends TypeToken<SelfUpdateResult> {
+}
