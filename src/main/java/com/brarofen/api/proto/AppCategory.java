@@ -1,7 +1,6 @@
 package com.brarofen.api.proto;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class AppCategory extends Message {
@@ -18,23 +17,23 @@ public final class AppCategory extends Message {
 
   public static final String DEFAULT_TYPE = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String alias;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer level;
 
-  @ProtoField(tag = 3, type = Message$Datatype.STRING)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING)
   public final String name;
 
-  @ProtoField(tag = 4, type = Message$Datatype.STRING)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING)
   public final String type;
 
   /**
    * Fields are copied from the builder, so later changes to the builder do not reach this message.
    */
-  AppCategory(AppCategory$Builder builder) {
-    super(builder);
+  AppCategory(Builder builder) {
+    setBuilder(builder);
     this.alias = builder.alias;
     this.level = builder.level;
     this.name = builder.name;
@@ -69,4 +68,55 @@ public final class AppCategory extends Message {
     return result;
   }
 
+  public static final class Builder extends Message.Builder<AppCategory> {
+
+    public String alias;
+
+    public Integer level;
+
+    public String name;
+
+    public String type;
+
+    public Builder() {
+    }
+
+    public Builder(AppCategory message) {
+      super(message);
+      // A null message gives an empty builder with every field left null.
+      if (message == null) return;
+      this.alias = message.alias;
+      this.level = message.level;
+      this.name = message.name;
+      this.type = message.type;
+    }
+
+    /**
+     * Setters return this builder so calls can be chained.
+     */
+    public Builder alias(String alias) {
+      this.alias = alias;
+      return this;
+    }
+
+    public Builder level(Integer level) {
+      this.level = level;
+      return this;
+    }
+
+    public Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+
+    public Builder type(String type) {
+      this.type = type;
+      return this;
+    }
+
+    @Override
+    public AppCategory build() {
+      return new AppCategory(this);
+    }
+  }
 }

@@ -1,8 +1,6 @@
 package com.brarofen.api.proto;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class ShareSummary extends Message {
@@ -11,11 +9,11 @@ public final class ShareSummary extends Message {
      * instead of handling null.
      */
     public static final Long DEFAULT_TOTAL_COUNT = Long.valueOf(0L);
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT64)
     public final Long total_count;
 
-    ShareSummary(ShareSummary$Builder builder) {
-        super(builder);
+    ShareSummary(Builder builder) {
+        setBuilder(builder);
         this.total_count = builder.total_count;
     }
 
@@ -41,5 +39,32 @@ public final class ShareSummary extends Message {
         result = this.total_count != null ? this.total_count.hashCode() : 0;
         this.hashCode = result;
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<ShareSummary> {
+        public Long total_count;
+
+        public Builder() {
+        }
+
+        public Builder(ShareSummary message) {
+            super(message);
+            // A null message gives an empty builder instead of failing.
+            if (message != null) {
+                this.total_count = message.total_count;
+            }
+        }
+
+        public Builder total_count(Long total_count) {
+            this.total_count = total_count;
+            return this;
+        }
+
+        public ShareSummary build() {
+            // total_count is marked REQUIRED, so building with it still null fails here rather than
+            // producing an unencodable message.
+            checkRequiredFields();
+            return new ShareSummary(this);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.brarofen.api.proto;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class StoryParagraph extends Message {
@@ -16,13 +15,13 @@ public final class StoryParagraph extends Message {
      */
     @ProtoField(tag = 3)
     public final ParagraphContent item;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String type;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String type_name;
 
-    StoryParagraph(StoryParagraph$Builder builder) {
-        super(builder);
+    StoryParagraph(Builder builder) {
+        setBuilder(builder);
         this.type = builder.type;
         this.type_name = builder.type_name;
         this.item = builder.item;
@@ -60,5 +59,52 @@ public final class StoryParagraph extends Message {
         // Fields are final, so caching is stable; a computed 0 just means recomputation each time.
         this.hashCode = hashCode2;
         return hashCode2;
+    }
+
+    public static final class Builder extends Message.Builder<StoryParagraph> {
+        public ParagraphContent item;
+        public String type;
+        public String type_name;
+
+        public Builder() {
+        }
+
+        /**
+         * Copies the fields of an existing paragraph so one can be changed; the item is shared, not
+         * copied.
+         */
+        public Builder(StoryParagraph message) {
+            super(message);
+            if (message != null) {
+                this.type = message.type;
+                this.type_name = message.type_name;
+                this.item = message.item;
+            }
+        }
+
+        /**
+         * Setters return this for chaining; null clears a field, which then reads as unset.
+         */
+        public Builder type(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder type_name(String type_name) {
+            this.type_name = type_name;
+            return this;
+        }
+
+        public Builder item(ParagraphContent item) {
+            this.item = item;
+            return this;
+        }
+
+        /**
+         * No field is required, so an empty builder yields a paragraph with all fields null.
+         */
+        public StoryParagraph build() {
+            return new StoryParagraph(this);
+        }
     }
 }
