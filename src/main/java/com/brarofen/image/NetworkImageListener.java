@@ -3,10 +3,9 @@ package com.brarofen.image;
 import android.graphics.Bitmap;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.p;
-import com.android.volley.toolbox.q;
+import com.android.volley.toolbox.ImageLoader;
 
-class NetworkImageListener implements q {
+class NetworkImageListener implements ImageLoader.ImageListener {
 
   final NetworkImageRequest owner;
 
@@ -14,13 +13,13 @@ class NetworkImageListener implements q {
     this.owner = owner;
   }
 
-  @Override public void a(p response, boolean isImmediate) {
+  @Override public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
     // An immediate call with nothing in hand is skipped; the later callback delivers the result.
     if (isImmediate && response == null) return;
 
     Bitmap bitmap = null;
     if (response != null) {
-      bitmap = response.b();
+      bitmap = response.getBitmap();
       // An immediate response without a bitmap is also skipped and left to the later callback.
       if (bitmap == null && isImmediate) return;
     }
@@ -31,7 +30,7 @@ class NetworkImageListener implements q {
   /**
    * On error the target still gets a call, with a null bitmap.
    */
-  @Override public void a(VolleyError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     owner.target.onBitmapLoaded(null);
   }
 }

@@ -1,13 +1,13 @@
 package com.brarofen.image;
 
-import com.android.volley.toolbox.p;
+import com.android.volley.toolbox.ImageLoader;
 
 class NetworkImageRequest extends ImageTask {
 
   final ImageEngine engine;
   private final String url;
 
-  private p request;
+  private ImageLoader.ImageContainer request;
 
   NetworkImageRequest(ImageEngine engine, String url, int reqWidth, int reqHeight,
       ImageTarget target) {
@@ -21,7 +21,7 @@ class NetworkImageRequest extends ImageTask {
    */
   @Override void start() {
     NetworkImageListener listener = new NetworkImageListener(this);
-    request = engine.imageLoader.a(url, listener, width, height);
+    request = engine.imageLoader.get(url, listener, width, height);
   }
 
   /**
@@ -29,7 +29,7 @@ class NetworkImageRequest extends ImageTask {
    */
   @Override void cancel() {
     if (request != null) {
-      request.a();
+      request.cancelRequest();
     }
   }
 }

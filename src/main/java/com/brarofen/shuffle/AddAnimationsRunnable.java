@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Starts each holder of one additions batch with its index and the batch size. It then empties the
- * batch and drops it from additionsList so b() can become false.
+ * batch and drops it from additionsList so isRunning() can become false.
  */
 class AddAnimationsRunnable
         implements Runnable {

@@ -8,8 +8,8 @@ import android.view.View;
 import com.brarofen.base.log.Log;
 
 /**
- * Unlike the removal listener, b(View) leaves the view's properties unchanged. The holder leaves
- * addAnimations before dispatchIfIdle so the idle check can pass.
+ * Unlike the removal listener, onAnimationEnd(View) leaves the view's properties unchanged. The
+ * holder leaves addAnimations before dispatchIfIdle so the idle check can pass.
  */
 class AddAnimatorListener extends SimpleAnimatorListener {
 
@@ -24,23 +24,23 @@ class AddAnimatorListener extends SimpleAnimatorListener {
     }
 
     @Override
-    public void a(View v) {
-        owner.i(holder);
+    public void onAnimationStart(View v) {
+        owner.dispatchAddStarting(holder);
     }
 
 
     @Override
-    public void c(View v) {
-        ViewCompat.c(v, 1.0F);
+    public void onAnimationCancel(View v) {
+        ViewCompat.setAlpha(v, 1.0F);
 
     }
 
 
     @Override
-    public void b(View v) {
-        Log.d("feed_animator", " add finish " + holder.f() + " " + holder.d());
+    public void onAnimationEnd(View v) {
+        Log.d("feed_animator", " add finish " + holder.getAdapterPosition() + " " + holder.getPosition());
         animator.setListener(null);
-        owner.f(holder);
+        owner.dispatchAddFinished(holder);
         owner.addAnimations.remove(holder);
         owner.dispatchIfIdle();
 

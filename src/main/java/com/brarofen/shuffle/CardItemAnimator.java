@@ -4,8 +4,6 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ViewHolder;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.by;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
@@ -17,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests queue into the pending lists, and a() starts them in the order removals, moves,
- * changes, additions. Started batches sit in the *List fields and live ones in the *Animations
- * lists. b() stays true while any list is non-empty.
+ * Requests queue into the pending lists, and runPendingAnimations() starts them in the order
+ * removals, moves, changes, additions. Started batches sit in the *List fields and live ones in the
+ * *Animations lists. isRunning() stays true while any list is non-empty.
  */
-public class CardItemAnimator extends bn {
+public class CardItemAnimator extends RecyclerView.ItemAnimator {
 
     private ArrayList<ViewHolder> pendingRemovals = new ArrayList();
     private ArrayList<ViewHolder> pendingAdditions = new ArrayList();
@@ -42,14 +40,14 @@ public class CardItemAnimator extends bn {
     private RecyclerView recyclerView;
 
     public CardItemAnimator(RecyclerView recyclerView) {
-        c(300L);
-        a(300L);
-        b(150L);
+        setRemoveDuration(300L);
+        setMoveDuration(300L);
+        setAddDuration(150L);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void a() {
+    public void runPendingAnimations() {
         // The flags are read before the lists are cleared, because they decide below whether
         // additions must wait.
         boolean removalsPending = !this.pendingRemovals.isEmpty();
@@ -100,14 +98,15 @@ public class CardItemAnimator extends bn {
                 if ((removalsPending) || (movesPending) || (changesPending)) {
                     long removeDuration;
                     if (removalsPending) {
-                        removeDuration = 100L + f();
+                        removeDuration = 100L + getRemoveDuration();
                     } else {
                         removeDuration = 0L;
                     }
-                    long moveDuration = movesPending ? d() : 0L;
-                    long changeDuration = changesPending ? g() : 0L;
-                    // Removals add 100 ms on top of f(). If f() and d() both return 300 and no
-                    // changes are pending, the delay is max(400, 300, 0) = 400 ms.
+                    long moveDuration = movesPending ? getMoveDuration() : 0L;
+                    long changeDuration = changesPending ? getChangeDuration() : 0L;
+                    // Removals add 100 ms on top of getRemoveDuration(). If it and
+                    // getMoveDuration() both return 300 and no changes are pending, the delay is
+                    // max(400, 300, 0) = 400 ms.
                     long totalDelay = Math.max(removeDuration, Math.max(moveDuration, changeDuration));
 
                     // additionsPending guarantees the batch is non-empty, so get(0) is valid.
@@ -120,10 +119,10 @@ public class CardItemAnimator extends bn {
     }
 
     @Override
-    public boolean a(ViewHolder holder) {
-        // c(holder) first ends any queued or running work for this holder, so it never sits twice
-        // in pendingRemovals.
-        c(holder);
+    public boolean animateRemove(ViewHolder holder) {
+        // endAnimation(holder) first ends any queued or running work for this holder, so it never
+        // sits twice in pendingRemovals.
+        endAnimation(holder);
         this.pendingRemovals.add(holder);
         return true;
     }
@@ -131,22 +130,22 @@ public class CardItemAnimator extends bn {
     private void animateRemoveItem(final ViewHolder item, int i, int total) {
         final View view = item.itemView;
 
-        final ViewPropertyAnimatorCompat animation = ViewCompat.s(view);
-        animation.a(200L)
-                .a(0.0F)
-                .d(0.95F)
-                .e(0.95F)
-                .b(100L * (total - i))
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
+        animation.setDuration(200L)
+                .alpha(0.0F)
+                .scaleX(0.95F)
+                .scaleY(0.95F)
+                .setStartDelay(100L * (total - i))
                 .setInterpolator(new DecelerateInterpolator())
                 .setListener(new RemoveAnimatorListener(this, item, animation))
-                .b();
+                .start();
         this.removeAnimations.add(item);
     }
 
     @Override
-    public boolean b(ViewHolder holder) {
-        c(holder);
-        ViewCompat.c(holder.itemView, 0.0F);
+    public boolean animateAdd(ViewHolder holder) {
+        endAnimation(holder);
+        ViewCompat.setAlpha(holder.itemView, 0.0F);
         this.pendingAdditions.add(holder);
         return true;
     }
@@ -155,33 +154,33 @@ public class CardItemAnimator extends bn {
         final View view = holder.itemView;
         this.addAnimations.add(holder);
 
-        ViewPropertyAnimatorCompat animation = ViewCompat.s(view);
-        animation.a(1.0F)
-                .a(200L)
-                .b(150 * count + 100L * holder.d())
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
+        animation.alpha(1.0F)
+                .setDuration(200L)
+                .setStartDelay(150 * count + 100L * holder.getPosition())
                 .setListener(new AddAnimatorListener(this, holder, animation))
-                .b();
+                .start();
     }
 
     @Override
-    public boolean a(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+    public boolean animateMove(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         final View view = holder.itemView;
-        fromX = (int) (fromX + ViewCompat.o(holder.itemView));
-        fromY = (int) (fromY + ViewCompat.p(holder.itemView));
-        c(holder);
+        fromX = (int) (fromX + ViewCompat.getTranslationX(holder.itemView));
+        fromY = (int) (fromY + ViewCompat.getTranslationY(holder.itemView));
+        endAnimation(holder);
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
-        // A zero move is finished at once with e(holder) and nothing is queued; the false return
-        // reports that.
+        // A zero move is finished at once with dispatchMoveFinished(holder) and nothing is queued;
+        // the false return reports that.
         if (deltaX == 0 && deltaY == 0) {
-            e(holder);
+            dispatchMoveFinished(holder);
             return false;
         }
         if (deltaX != 0) {
-            ViewCompat.a(view, (float) -deltaX);
+            ViewCompat.setTranslationX(view, (float) -deltaX);
         }
         if (deltaY != 0) {
-            ViewCompat.b(view, (float) -deltaY);
+            ViewCompat.setTranslationY(view, (float) -deltaY);
         }
         // MoveInfo keeps the adjusted from coordinates, not the raw arguments.
         this.pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY));
@@ -193,41 +192,41 @@ public class CardItemAnimator extends bn {
         final int deltaX = toX - fromX;
         final int deltaY = toY - fromY;
         if (deltaX != 0) {
-            ViewCompat.s(view).b(0.0F);
+            ViewCompat.animate(view).translationX(0.0F);
         }
         if (deltaY != 0) {
-            ViewCompat.s(view).c(0.0F);
+            ViewCompat.animate(view).translationY(0.0F);
         }
         this.moveAnimations.add(holder);
-        final ViewPropertyAnimatorCompat animation = ViewCompat.s(view);
-        animation.a(d())
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
+        animation.setDuration(getMoveDuration())
                 .setListener(new MoveAnimatorListener(this, holder, deltaX, deltaY, animation))
-                .b();
+                .start();
     }
 
     @Override
-    public boolean a(ViewHolder oldholder, ViewHolder newholder, int beforeleft, int beforetop, int afterleft, int aftertop) {
-        float prevTranslationX = ViewCompat.o(oldholder.itemView);
-        float prevTranslationY = ViewCompat.p(oldholder.itemView);
-        float prevAlpha = ViewCompat.f(oldholder.itemView);
-        c(oldholder);
+    public boolean animateChange(ViewHolder oldholder, ViewHolder newholder, int beforeleft, int beforetop, int afterleft, int aftertop) {
+        float prevTranslationX = ViewCompat.getTranslationX(oldholder.itemView);
+        float prevTranslationY = ViewCompat.getTranslationY(oldholder.itemView);
+        float prevAlpha = ViewCompat.getAlpha(oldholder.itemView);
+        endAnimation(oldholder);
         // The delta excludes the old view's prior offset. With beforeleft 0, afterleft 100 and
         // offset 20, deltaX is 80.
         int deltaX = (int) (afterleft - beforeleft - prevTranslationX);
         int deltaY = (int) (aftertop - beforetop - prevTranslationY);
 
-        // These values are read before c(oldholder) and written back after it, because c can zero
-        // them while cancelling a queued move.
-        ViewCompat.a(oldholder.itemView, prevTranslationX);
-        ViewCompat.b(oldholder.itemView, prevTranslationY);
-        ViewCompat.c(oldholder.itemView, prevAlpha);
+        // These values are read before endAnimation(oldholder) and written back after it, because
+        // endAnimation can zero them while cancelling a queued move.
+        ViewCompat.setTranslationX(oldholder.itemView, prevTranslationX);
+        ViewCompat.setTranslationY(oldholder.itemView, prevTranslationY);
+        ViewCompat.setAlpha(oldholder.itemView, prevAlpha);
 
         // newholder may be null; only the old view is animated then.
         if ((newholder != null) && (newholder.itemView != null)) {
-            c(newholder);
-            ViewCompat.a(newholder.itemView, (float) -deltaX);
-            ViewCompat.b(newholder.itemView, (float) -deltaY);
-            ViewCompat.c(newholder.itemView, 0.0F);
+            endAnimation(newholder);
+            ViewCompat.setTranslationX(newholder.itemView, (float) -deltaX);
+            ViewCompat.setTranslationY(newholder.itemView, (float) -deltaY);
+            ViewCompat.setAlpha(newholder.itemView, 0.0F);
         }
         this.pendingChanges.add(new ListItem(oldholder, newholder, beforeleft, beforetop, afterleft, aftertop));
         return true;
@@ -238,7 +237,7 @@ public class CardItemAnimator extends bn {
         View view = holder == null ? null : holder.itemView;
         ViewHolder newHolder = change.newHolder;
         View newView = newHolder != null ? newHolder.itemView : null;
-        g();
+        getChangeDuration();
         animateChangeViews(change, view, newView);
         // After each pair, a private list inside recyclerView is cleared by reflection.
         clearViewInfoStore();
@@ -246,23 +245,23 @@ public class CardItemAnimator extends bn {
 
     private void animateChangeViews(final ListItem change, View view, View newView) {
         if (view != null) {
-            ViewPropertyAnimatorCompat oldAnimation = ViewCompat.s(view).a(g());
+            ViewPropertyAnimatorCompat oldAnimation = ViewCompat.animate(view).setDuration(getChangeDuration());
             this.changeAnimations.add(change.oldHolder);
-            oldAnimation.b((float) (change.toX - change.fromX));
-            oldAnimation.c(change.toY - change.fromY);
-            oldAnimation.a(0.0F)
+            oldAnimation.translationX((float) (change.toX - change.fromX));
+            oldAnimation.translationY(change.toY - change.fromY);
+            oldAnimation.alpha(0.0F)
                     .setListener(new ChangeAnimatorListener(this, change, oldAnimation))
-                    .b();
+                    .start();
         }
         if (newView != null) {
-            ViewPropertyAnimatorCompat newViewAnimation = ViewCompat.s(newView);
+            ViewPropertyAnimatorCompat newViewAnimation = ViewCompat.animate(newView);
             this.changeAnimations.add(change.newHolder);
-            newViewAnimation.b(0.0F)
-                    .c(0.0F)
-                    .a(g())
-                    .a(1.0F)
+            newViewAnimation.translationX(0.0F)
+                    .translationY(0.0F)
+                    .setDuration(getChangeDuration())
+                    .alpha(1.0F)
                     .setListener(new ItemRemovalListener(this, change, newViewAnimation, newView))
-                    .b();
+                    .start();
         }
     }
 
@@ -271,10 +270,10 @@ public class CardItemAnimator extends bn {
         try {
             // If either field is missing, the exception is printed and swallowed, and the list is
             // left as it was.
-            Field viewCompt = RecyclerView.class.getDeclaredField("a");
+            Field viewCompt = RecyclerView.class.getDeclaredField("mRecycler");
             viewCompt.setAccessible(true);
-            by viewComponent = (by) viewCompt.get(recyclerView);
-            Field field = by.class.getDeclaredField("b");
+            RecyclerView.Recycler viewComponent = (RecyclerView.Recycler) viewCompt.get(recyclerView);
+            Field field = RecyclerView.Recycler.class.getDeclaredField("mChangedScrap");
             field.setAccessible(true);
             ArrayList<ViewHolder> list = (ArrayList<ViewHolder>) field.get(viewComponent);
             list.clear();
@@ -323,34 +322,34 @@ public class CardItemAnimator extends bn {
         ViewHelper.setRotationY(item.itemView, 0.0F);
         ViewHelper.setScaleX(item.itemView, 1.0F);
         ViewHelper.setScaleY(item.itemView, 1.0F);
-        ViewCompat.c(item.itemView, 1.0F);
-        ViewCompat.a(item.itemView, 0.0F);
-        ViewCompat.b(item.itemView, 0.0F);
-        a(item, isOldViewOfPair);
+        ViewCompat.setAlpha(item.itemView, 1.0F);
+        ViewCompat.setTranslationX(item.itemView, 0.0F);
+        ViewCompat.setTranslationY(item.itemView, 0.0F);
+        dispatchChangeFinished(item, isOldViewOfPair);
         return true;
     }
 
     @Override
-    public void c(final ViewHolder holder) {
+    public void endAnimation(final ViewHolder holder) {
         final View view = holder.itemView;
-        ViewCompat.s(view).a();
+        ViewCompat.animate(view).cancel();
         for (int i = pendingMoves.size() - 1; i >= 0; i--) {
             MoveInfo moveInfo = pendingMoves.get(i);
             if (moveInfo.holder == holder) {
-                ViewCompat.b(view, 0.0F);
-                ViewCompat.a(view, 0.0F);
-                e(holder);
+                ViewCompat.setTranslationY(view, 0.0F);
+                ViewCompat.setTranslationX(view, 0.0F);
+                dispatchMoveFinished(holder);
                 pendingMoves.remove(i);
             }
         }
         cancelChangeAnimationsFor(this.pendingChanges, holder);
         if (this.pendingRemovals.remove(holder)) {
-            ViewCompat.c(view, 1.0F);
-            d(holder);
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchRemoveFinished(holder);
         }
         if (this.pendingAdditions.remove(holder)) {
-            ViewCompat.c(view, 1.0F);
-            f(holder);
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchAddFinished(holder);
         }
         for (int i = this.changesList.size() - 1; i >= 0; i--) {
             ArrayList<ListItem> changes = this.changesList.get(i);
@@ -364,9 +363,9 @@ public class CardItemAnimator extends bn {
             for (int j = moves.size() - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
                 if (moveInfo.holder == holder) {
-                    ViewCompat.b(view, 0.0F);
-                    ViewCompat.a(view, 0.0F);
-                    e(holder);
+                    ViewCompat.setTranslationY(view, 0.0F);
+                    ViewCompat.setTranslationX(view, 0.0F);
+                    dispatchMoveFinished(holder);
                     moves.remove(j);
                     if (moves.isEmpty()) {
                         this.movesList.remove(i);
@@ -379,8 +378,8 @@ public class CardItemAnimator extends bn {
         for (int i = this.additionsList.size() - 1; i >= 0; i--) {
             ArrayList<ViewHolder> additions = this.additionsList.get(i);
             if (additions.remove(holder)) {
-                ViewCompat.c(view, 1.0F);
-                f(holder);
+                ViewCompat.setAlpha(view, 1.0F);
+                dispatchAddFinished(holder);
                 if (additions.isEmpty()) {
                     this.additionsList.remove(i);
                 }
@@ -398,7 +397,7 @@ public class CardItemAnimator extends bn {
     }
 
     @Override
-    public boolean b() {
+    public boolean isRunning() {
         return (!this.pendingAdditions.isEmpty())
                 || (!this.pendingChanges.isEmpty())
                 || (!this.pendingMoves.isEmpty())
@@ -414,36 +413,36 @@ public class CardItemAnimator extends bn {
     }
 
     /**
-     * i() is called only once b() finds every list empty; each listener calls this after dropping
-     * its holder.
+     * dispatchAnimationsFinished() is called only once isRunning() finds every list empty; each
+     * listener calls this after dropping its holder.
      */
     final void dispatchIfIdle() {
-        if (!b()) {
-            i();
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
     @Override
-    public void c() {
+    public void endAnimations() {
         int count;
         for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
             MoveInfo moveInfo = pendingMoves.get(i);
             View view = moveInfo.holder.itemView;
-            ViewCompat.b(view, 0.0F);
-            ViewCompat.a(view, 0.0F);
-            e(moveInfo.holder);
+            ViewCompat.setTranslationY(view, 0.0F);
+            ViewCompat.setTranslationX(view, 0.0F);
+            dispatchMoveFinished(moveInfo.holder);
             pendingMoves.remove(i);
         }
         for (int i = this.pendingRemovals.size() - 1; i >= 0; i--) {
             ViewHolder item = this.pendingRemovals.get(i);
-            d(item);
+            dispatchRemoveFinished(item);
             pendingRemovals.remove(i);
         }
         for (int i = this.pendingAdditions.size() - 1; i >= 0; i--) {
             ViewHolder item = this.pendingAdditions.get(i);
             View view = item.itemView;
-            ViewCompat.c(view, 1.0F);
-            f(item);
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchAddFinished(item);
             pendingAdditions.remove(i);
         }
         for (int i = this.pendingChanges.size() - 1; i >= 0; i--) {
@@ -454,7 +453,7 @@ public class CardItemAnimator extends bn {
         // endChangeAnimation leaves entries in pendingChanges, so the list is cleared in one step
         // here.
         this.pendingChanges.clear();
-        if (!b()) {
+        if (!isRunning()) {
             return;
         }
 
@@ -463,9 +462,9 @@ public class CardItemAnimator extends bn {
             for (int j = moves.size() - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
                 View view = moveInfo.holder.itemView;
-                ViewCompat.b(view, 0.0F);
-                ViewCompat.a(view, 0.0F);
-                e(moveInfo.holder);
+                ViewCompat.setTranslationY(view, 0.0F);
+                ViewCompat.setTranslationX(view, 0.0F);
+                dispatchMoveFinished(moveInfo.holder);
                 moves.remove(j);
                 if (moves.isEmpty()) {
                     this.movesList.remove(moves);
@@ -477,8 +476,8 @@ public class CardItemAnimator extends bn {
             for (int j = additions.size() - 1; j >= 0; j--) {
                 ViewHolder item = additions.get(j);
                 View view = item.itemView;
-                ViewCompat.c(view, 1.0F);
-                f(item);
+                ViewCompat.setAlpha(view, 1.0F);
+                dispatchAddFinished(item);
                 additions.remove(j);
                 if (additions.isEmpty()) {
                     this.additionsList.remove(additions);
@@ -500,7 +499,7 @@ public class CardItemAnimator extends bn {
         cancelViewAnimations(this.addAnimations);
         cancelViewAnimations(this.changeAnimations);
         cancelAnimators(this.currentAnimators);
-        i();
+        dispatchAnimationsFinished();
     }
 
     private void cancelAnimators(ArrayList<Animator> animators) {
@@ -511,7 +510,7 @@ public class CardItemAnimator extends bn {
 
     void cancelViewAnimations(List<ViewHolder> list) {
         for (int i = list.size() - 1; i >= 0; i--) {
-            ViewCompat.s(list.get(i).itemView).a();
+            ViewCompat.animate(list.get(i).itemView).cancel();
         }
     }
 }

@@ -21,18 +21,18 @@ class ChangeAnimatorListener extends SimpleAnimatorListener {
     }
 
     @Override
-    public void a(View v) {
-        owner.b(changeInfo.oldHolder, true);
+    public void onAnimationStart(View v) {
+        owner.dispatchChangeStarting(changeInfo.oldHolder, true);
     }
 
 
     @Override
-    public void b(View v) {
+    public void onAnimationEnd(View v) {
         animator.setListener(null);
-        ViewCompat.c(v, 1.0F);
-        ViewCompat.a(v, 0.0F);
-        ViewCompat.b(v, 0.0F);
-        owner.a(changeInfo.oldHolder, true);
+        ViewCompat.setAlpha(v, 1.0F);
+        ViewCompat.setTranslationX(v, 0.0F);
+        ViewCompat.setTranslationY(v, 0.0F);
+        owner.dispatchChangeFinished(changeInfo.oldHolder, true);
         owner.changeAnimations.remove(changeInfo.oldHolder);
         owner.dispatchIfIdle();
     }

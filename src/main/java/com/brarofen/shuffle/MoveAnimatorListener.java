@@ -6,8 +6,9 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
- * Only axes that actually moved are reset in c(View); an axis with a zero delta is left alone.
- * b(View) removes the holder from moveAnimations before dispatchIfIdle, or the owner stays busy.
+ * Only axes that actually moved are reset in onAnimationCancel(View); an axis with a zero delta is
+ * left alone. onAnimationEnd(View) removes the holder from moveAnimations before dispatchIfIdle, or
+ * the owner stays busy.
  */
 class MoveAnimatorListener extends SimpleAnimatorListener {
 
@@ -26,26 +27,26 @@ class MoveAnimatorListener extends SimpleAnimatorListener {
     }
 
     @Override
-    public void a(View v) {
-        owner.h(holder);
+    public void onAnimationStart(View v) {
+        owner.dispatchMoveStarting(holder);
     }
 
 
     @Override
-    public void c(View v) {
+    public void onAnimationCancel(View v) {
         if (deltaX != 0) {
-            ViewCompat.a(v, 0.0F);
+            ViewCompat.setTranslationX(v, 0.0F);
         }
         if (deltaY != 0) {
-            ViewCompat.b(v, 0.0F);
+            ViewCompat.setTranslationY(v, 0.0F);
         }
     }
 
 
     @Override
-    public void b(View v) {
+    public void onAnimationEnd(View v) {
         animator.setListener(null);
-        owner.e(holder);
+        owner.dispatchMoveFinished(holder);
         owner.moveAnimations.remove(holder);
         owner.dispatchIfIdle();
     }

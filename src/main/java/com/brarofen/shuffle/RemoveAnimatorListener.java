@@ -10,7 +10,7 @@ import com.brarofen.base.log.Log;
 /**
  * The handler detaches itself from the animator before resetting the view and notifying the owner.
  * The holder must leave removeAnimations before dispatchIfIdle, or the owner still looks busy and
- * i() is not reached.
+ * dispatchAnimationsFinished() is not reached.
  */
 class RemoveAnimatorListener extends SimpleAnimatorListener {
 
@@ -25,19 +25,19 @@ class RemoveAnimatorListener extends SimpleAnimatorListener {
     }
 
     @Override
-    public void a(View v) {
-        owner.g(holder);
+    public void onAnimationStart(View v) {
+        owner.dispatchRemoveStarting(holder);
     }
 
 
     @Override
-    public void b(View v) {
-        Log.d("feed_animator", " remove finish " + holder.f() + " " + holder.d());
+    public void onAnimationEnd(View v) {
+        Log.d("feed_animator", " remove finish " + holder.getAdapterPosition() + " " + holder.getPosition());
         animator.setListener(null);
-        ViewCompat.c(v, 0.0F);
-        ViewCompat.d(v, 1.0F);
-        ViewCompat.e(v, 1.0F);
-        owner.d(holder);
+        ViewCompat.setAlpha(v, 0.0F);
+        ViewCompat.setScaleX(v, 1.0F);
+        ViewCompat.setScaleY(v, 1.0F);
+        owner.dispatchRemoveFinished(holder);
         owner.removeAnimations.remove(holder);
         owner.dispatchIfIdle();
     }

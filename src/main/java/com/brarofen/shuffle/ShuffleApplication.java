@@ -110,13 +110,13 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
     AppInstaller installer = new AppInstaller(
         this,
         downloadManager,
-        EventBus.a(),
+        EventBus.getDefault(),
         appManager
     );
 
     AppTaskManager appTaskManager = new AppTaskManager(
         downloadManager,
-        EventBus.a(),
+        EventBus.getDefault(),
         installer,
         appManager
     );
@@ -129,7 +129,7 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
         .register(new CommonIntentFactory())
         .registerClass(Logger.class, new PackageLogger(this, createLogConfig()))
         .register(new HttpResponseConverter())
-        .register(EventBus.a())
+        .register(EventBus.getDefault())
         .register(appManager)
         .register(downloadManager)
         .register(installer)

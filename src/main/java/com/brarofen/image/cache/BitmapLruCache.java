@@ -1,6 +1,6 @@
 package com.brarofen.image.cache;
 
-class BitmapLruCache extends android.support.v4.e.f<String, CacheEntry> {
+class BitmapLruCache extends android.support.v4.util.LruCache<String, CacheEntry> {
 
   protected BitmapLruCache() {
     super(0);

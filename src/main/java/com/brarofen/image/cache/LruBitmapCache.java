@@ -2,11 +2,11 @@ package com.brarofen.image.cache;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.toolbox.o;
+import com.android.volley.toolbox.ImageLoader;
 
-public final class LruBitmapCache implements o, BitmapCallback {
+public final class LruBitmapCache implements ImageLoader.ImageCache, BitmapCallback {
 
-  private android.support.v4.e.f<String, CacheEntry> cache;
+  private android.support.v4.util.LruCache<String, CacheEntry> cache;
 
   /**
    * A hit refreshes lastAccess; a miss returns null and leaves the cache unchanged.
@@ -29,11 +29,11 @@ public final class LruBitmapCache implements o, BitmapCallback {
     cache.put(key, entry);
   }
 
-  @Override public Bitmap a(String url) {
+  @Override public Bitmap getBitmap(String url) {
     return lookup(url);
   }
 
-  @Override public void a(String url, Bitmap bitmap) {
+  @Override public void putBitmap(String url, Bitmap bitmap) {
     store(url, bitmap);
   }
 }

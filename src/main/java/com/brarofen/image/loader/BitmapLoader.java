@@ -17,7 +17,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.android.volley.ServerError;
-import com.android.volley.toolbox.b;
+import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.v;
 import com.brarofen.base.utils.IOUtils;
 import com.brarofen.base.utils.ImageUtil;
@@ -31,7 +31,7 @@ import java.io.InputStream;
 
 public class BitmapLoader {
 
-  private b cache;
+  private ByteArrayPool cache;
   private Context context;
 
   @TargetApi(15)
@@ -158,7 +158,7 @@ public class BitmapLoader {
    * Returns null when the buffer pool read reports a ServerError, so decoding then gets null
    * bytes.
    */
-  private static byte[] readBytes(InputStream inputStream, b byteBuffer, int contentLength)
+  private static byte[] readBytes(InputStream inputStream, ByteArrayPool byteBuffer, int contentLength)
       throws IOException, InterruptedException {
     try {
       return v.a(byteBuffer, inputStream, contentLength, null, true);

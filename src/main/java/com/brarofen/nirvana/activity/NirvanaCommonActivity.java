@@ -23,7 +23,7 @@ public class NirvanaCommonActivity extends NirvanaActivity {
       args.putAll(getIntent().getExtras());
     }
     fragment.setArguments(args);
-    getSupportFragmentManager().a().b(android.R.id.content, fragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
   }
 
   /**

@@ -48,9 +48,9 @@ public class VideoPlayActivity extends NirvanaActivity {
 
     VideoPlayFragment newFragment = VideoPlayFragment.newInstance(page.getCurrentUrl(), protocol, url);
     getSupportFragmentManager()
-        .a()
-        .b(android.R.id.content, newFragment)
-        .b();
+        .beginTransaction()
+        .replace(android.R.id.content, newFragment)
+        .commitAllowingStateLoss();
 
   }
 }

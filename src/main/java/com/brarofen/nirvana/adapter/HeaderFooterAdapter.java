@@ -15,17 +15,17 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
    * 原始类型话的接口，用于转发方法调用
    */
   @Override
-  public void a(RecyclerView.ViewHolder viewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     bindPresenter((PresenterViewHolder) viewHolder, i);
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     attachHolder((PresenterViewHolder) holder);
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     detachHolder((PresenterViewHolder) holder);
   }
 
@@ -36,10 +36,10 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
     headers = new ItemSectionAdapter();
     footers = new ItemSectionAdapter();
     // Header positions need no shift, since headers start at adapter position 0.
-    headers.a(new MappedDataObserver(this, new HeaderPositionMapper(this)));
+    headers.registerAdapterDataObserver(new MappedDataObserver(this, new HeaderPositionMapper(this)));
     // Footer positions are shifted past headers and data at notify time, so counts are read when
     // the change happens.
-    footers.a(new MappedDataObserver(this, new FooterPositionMapper(this)));
+    footers.registerAdapterDataObserver(new MappedDataObserver(this, new FooterPositionMapper(this)));
   }
 
   public void addFooter(AdapterItem footer) {
@@ -47,11 +47,11 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
   }
 
   public int getHeaderCount() {
-    return headers.a();
+    return headers.getItemCount();
   }
 
   public int getFooterCount() {
-    return footers.a();
+    return footers.getItemCount();
   }
 
   public int getDataCount() {
@@ -59,7 +59,7 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // With 2 headers, 5 data rows and 1 footer this is 8.
     return getHeaderCount() + getFooterCount() + getDataCount();
   }
@@ -70,16 +70,16 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
   }
 
   public void attachHolder(PresenterViewHolder holder) {
-    super.c((RecyclerView.ViewHolder) holder);
-    int position = holder.e();
+    super.onViewAttachedToWindow((RecyclerView.ViewHolder) holder);
+    int position = holder.getLayoutPosition();
     // Only header and footer items track expansion; data rows are left alone.
     if (isHeader(position)) headers.expandAt(toHeaderIndex(position));
     else if (isFooter(position)) footers.expandAt(toFooterIndex(position));
   }
 
   public void detachHolder(PresenterViewHolder holder) {
-    super.d(holder);
-    int position = holder.e();
+    super.onViewDetachedFromWindow(holder);
+    int position = holder.getLayoutPosition();
     if (isHeader(position)) headers.collapseAt(toHeaderIndex(position));
     else if (isFooter(position)) footers.collapseAt(toFooterIndex(position));
   }
@@ -131,13 +131,13 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
    * 标记位为 0x2 则表明是 header，为 0x1 则表明是 footer，为 0 则表明是用户自定义类型数据
    */
   @Override
-  public final int a(int position) {
+  public final int getItemViewType(int position) {
     int typeFlag;
     if (isHeader(position)) {
       typeFlag = 0x20000;
       // For headers and footers the section's view type is the item's insertion index, so it must
       // stay below 0x10000 to leave the tag bits clear.
-      return headers.a(toHeaderIndex(position)) | typeFlag;
+      return headers.getItemViewType(toHeaderIndex(position)) | typeFlag;
     } else if (isData(position)) {
       typeFlag = 0;
       int dataType = getDataViewType(toDataIndex(position));
@@ -148,7 +148,7 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
 
     } else {
       typeFlag = 0x10000;
-      return footers.a(toFooterIndex(position)) | typeFlag;
+      return footers.getItemViewType(toFooterIndex(position)) | typeFlag;
     }
   }
 

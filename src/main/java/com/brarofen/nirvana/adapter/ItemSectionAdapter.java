@@ -89,7 +89,7 @@ final class ItemSectionAdapter extends ListAdapter2<AdapterItem> implements Item
   }
 
   @Override
-  public int a(int position) {
+  public int getItemViewType(int position) {
     List<AdapterItem> items = getItems();
     int result;
     if (items == null || items.get(position) == null) result = 0;

@@ -40,7 +40,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
   }
 
   public void bindPresenter(PresenterViewHolder holder, int position) {
-    super.a(holder, position);
+    super.onBindViewHolder(holder, position);
     // Tracks the holder so it can be released on detach even if it is never recycled.
     holders.add(holder);
     // The position is an index into this adapter's data list, not an adapter position.
@@ -49,14 +49,14 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
   }
 
   @Override
-  public void b(RecyclerView recyclerView) {
-    super.b(recyclerView);
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
     // Presenters are released when the adapter is detached from a RecyclerView.
     releaseHolders();
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return data == null ? 0 : data.size();
   }
 
@@ -70,7 +70,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
   }
 
   public void recycleHolder(PresenterViewHolder holder) {
-    super.a(holder);
+    super.onViewRecycled(holder);
     releasePresenter(holder);
   }
 
@@ -84,12 +84,12 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
     // Copying keeps later changes to the caller's list out of this adapter; a null list throws
     // here.
     data = new ArrayList<T>(items);
-    c();
+    notifyDataSetChanged();
     return true;
   }
 
   public boolean addAll(List<T> newData) {
-    return insertAll(a(), newData);
+    return insertAll(getItemCount(), newData);
   }
 
   public final boolean insert(int position, T data) {
@@ -99,7 +99,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
         this.data.add(position, data);
         // Positions are converted so subclasses with leading rows notify the right adapter
         // position.
-        d(toAdapterPosition(position));
+        notifyItemInserted(toAdapterPosition(position));
       }
     }
     // This returns false even when the item was inserted.
@@ -112,7 +112,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
       if (data == null) data = new ArrayList<T>();
       if (position >= 0 && position <= this.data.size()) {
         data.addAll(position, aData);
-        b(toAdapterPosition(position), aData.size());
+        notifyItemRangeInserted(toAdapterPosition(position), aData.size());
         result = true;
       }
     }
@@ -124,7 +124,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
       int position = this.data.indexOf(data);
       if (position >= 0 && position < this.data.size()) {
         this.data.remove(position);
-        e(toAdapterPosition(position));
+        notifyItemRemoved(toAdapterPosition(position));
         return true;
       }
     }
@@ -141,7 +141,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
       // A fresh list is built because the sublists are views of the old one.
       this.data = new ArrayList<T>(preList);
       this.data.addAll(postList);
-      c(toAdapterPosition(pos), n);
+      notifyItemRangeRemoved(toAdapterPosition(pos), n);
       flag = true;
     }
     return flag;
@@ -157,7 +157,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
       else data.set(position, anItem);
       // The change is notified even when the same object is passed, so that a changed item is
       // bound again.
-      c(toAdapterPosition(position));
+      notifyItemChanged(toAdapterPosition(position));
     }
     return result;
   }
@@ -173,7 +173,7 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
         // 不同对象，则替换
         else data.set(position + i, anItems.get(i));
       }
-      a(toAdapterPosition(position), anItems.size());
+      notifyItemRangeChanged(toAdapterPosition(position), anItems.size());
     }
     return result;
   }
@@ -188,17 +188,17 @@ public abstract class ListAdapter2<T> extends com.brarofen.logv3.toolkit.cardsho
   }
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return createHolder(parent, viewType);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder) {
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
     recycleHolder((PresenterViewHolder) holder);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindPresenter((PresenterViewHolder) holder, position);
   }
 

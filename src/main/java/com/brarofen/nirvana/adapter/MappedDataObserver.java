@@ -18,22 +18,22 @@ class MappedDataObserver extends RecyclerView.AdapterDataObserver {
   }
 
   @Override
-  public void a() {
-    owner.c();
+  public void onChanged() {
+    owner.notifyDataSetChanged();
   }
 
   @Override
-  public void a(int i, int j) {
-    owner.a(mapper.mapPosition(i), j);
+  public void onItemRangeChanged(int i, int j) {
+    owner.notifyItemRangeChanged(mapper.mapPosition(i), j);
   }
 
   @Override
-  public void b(int i, int j) {
-    owner.b(mapper.mapPosition(i), j);
+  public void onItemRangeInserted(int i, int j) {
+    owner.notifyItemRangeInserted(mapper.mapPosition(i), j);
   }
 
   @Override
-  public void c(int i, int j) {
-    owner.c(mapper.mapPosition(i), j);
+  public void onItemRangeRemoved(int i, int j) {
+    owner.notifyItemRangeRemoved(mapper.mapPosition(i), j);
   }
 }

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.logv3.toolkit.FragmentProvider;
@@ -23,7 +23,7 @@ public class TabPagerAdapter extends FragmentAdapter implements FragmentProvider
   
   private boolean loadingEnabled = true;
 
-  public TabPagerAdapter(Context context, x fm) {
+  public TabPagerAdapter(Context context, FragmentManager fm) {
     super(fm);
     this.context = context;
   }

@@ -104,7 +104,7 @@ public class InstallButtonPresenter extends AppCardPresenter implements InstallE
     // Without a package name no listeners or click handler are attached.
     if (packageName != null) {
       refreshDownloadInfo();
-      Nirvana.get(EventBus.class).a(this);
+      Nirvana.get(EventBus.class).register(this);
       Nirvana.get(AppTaskManager.class).addListener(packageName, this);
 
       button.setOnClickListener(new ThrottledClickListener(model) {
@@ -195,7 +195,7 @@ public class InstallButtonPresenter extends AppCardPresenter implements InstallE
   public void clearModel() {
     // Unregisters both listeners; packageName can still be null here if bind returned early.
     Nirvana.get(AppTaskManager.class).removeListener(packageName, this);
-    Nirvana.get(EventBus.class).c(this);
+    Nirvana.get(EventBus.class).unregister(this);
     appItem = null;
     packageName = null;
     progress = 0;

@@ -12,7 +12,7 @@ public class DownloadManagerBuilder
      * activityClass can only be set from inside this package.
      */
     Context context;
-    de.greenrobot.event.c eventBus;
+    de.greenrobot.event.EventBus eventBus;
     AppManager appManager;
     String appName;
     String tag;

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.bk;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.brarofen.appmanager.AppChangeListener;
@@ -156,7 +156,7 @@ public class DownloadNotifier
 
     private void postProgress(NotificationContent content)
     {
-        bk builder = new bk(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // A non-null status text replaces the progress bar. Only an active download is made
         // ongoing and shows the determinate bar.
         boolean useWholeProgress = content.statusText != null;
@@ -164,35 +164,35 @@ public class DownloadNotifier
         StringBuilder line1 = new StringBuilder(content.lines[0]);
         if (!TextUtils.isEmpty(content.contentTitle))
         {
-            builder.b(content.contentTitle);
+            builder.setContentText(content.contentTitle);
         }
-        builder.a(android.R.drawable.stat_sys_download_done);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
         if (!useWholeProgress)
         {
-            builder.a(true);
+            builder.setOngoing(true);
         }
-        builder.a(line1);
+        builder.setContentTitle(line1);
         if (useWholeProgress)
         {
-            builder.b(content.statusText);
+            builder.setContentText(content.statusText);
         }
         else
         {
-            builder.a(100, content.progress, false);
+            builder.setProgress(100, content.progress, false);
 
             if (!TextUtils.isEmpty(content.contentTitle))
             {
-                builder.c(formatPercent(context, content.progress));
+                builder.setContentInfo(formatPercent(context, content.progress));
             }
         }
         if (startTimes.get(content.key) != null)
         {
-            builder.a(startTimes.get(content.key));
+            builder.setWhen(startTimes.get(content.key));
         }
 
         // The request code is the hash of the key, so each download keeps a separate
         // PendingIntent. Two keys with the same hash would share one.
-        builder.a(PendingIntent.getBroadcast(context, content.key.hashCode(),
+        builder.setContentIntent(PendingIntent.getBroadcast(context, content.key.hashCode(),
                 createRedirectIntent(), 0));
 
         postNotification(content.key, builder);
@@ -209,9 +209,9 @@ public class DownloadNotifier
         // The timestamp field, despite this variable's name, is used as the notification time.
         long totalBytes = downloadInfo.timestamp;
 
-        bk b = new bk(context);
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context);
 
-        b.a(android.R.drawable.stat_sys_download_done);
+        b.setSmallIcon(android.R.drawable.stat_sys_download_done);
 
         if (title == null || title.length() == 0)
         {
@@ -275,10 +275,10 @@ public class DownloadNotifier
 
         }
 
-        b.a(totalBytes);
-        b.a(title);
-        b.b(caption);
-        b.a(
+        b.setWhen(totalBytes);
+        b.setContentTitle(title);
+        b.setContentText(caption);
+        b.setContentIntent(
                 PendingIntent.getBroadcast(context, downloadInfo.id.hashCode(), intent, 0));
         postNotification(downloadInfo.id, b);
     }
@@ -292,11 +292,11 @@ public class DownloadNotifier
      * The key's hashCode is the notification id, so cancelNotification must be given the same key.
      * Any exception from notify is logged and swallowed.
      */
-    private void postNotification(String key, bk b)
+    private void postNotification(String key, NotificationCompat.Builder b)
     {
         try
         {
-            notificationManager.notify(key.hashCode(), b.a());
+            notificationManager.notify(key.hashCode(), b.build());
         }
         catch (NullPointerException e)
         {

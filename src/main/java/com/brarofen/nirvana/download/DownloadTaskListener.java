@@ -67,7 +67,7 @@ class DownloadTaskListener implements DownloadListener
                 if (httpException.getType() == DownloadManager.REPORTED_ERROR_TYPE)
                 {
                     DownloadInfo snapshot = manager.infoStore.get(info.requestParam.url);
-                    manager.eventBus.d(new DownloadErrorEvent(
+                    manager.eventBus.post(new DownloadErrorEvent(
                             snapshot.identity, httpException.getMessage()));
                     return;
                 }

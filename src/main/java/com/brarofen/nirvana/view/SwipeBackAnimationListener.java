@@ -1,6 +1,6 @@
 package com.brarofen.nirvana.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.nineoldandroids.animation.Animator;
@@ -30,10 +30,10 @@ class SwipeBackAnimationListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     // Clears the layer type on content before the final values are set.
-    ce.a(container.contentView, View.LAYER_TYPE_NONE, null);
-    ce.b(container.contentView, finalScale);
+    ViewCompat.setLayerType(container.contentView, View.LAYER_TYPE_NONE, null);
+    ViewCompat.setTranslationY(container.contentView, finalScale);
     if (container.behindView != null) {
-      ce.c(container.behindView, 0.0f);
+      ViewCompat.setAlpha(container.behindView, 0.0f);
     }
     // The flag is cleared before onEnd, so the callback sees the container as idle.
     container.animating = false;

@@ -1,6 +1,6 @@
 package com.brarofen.nirvana.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -30,10 +30,10 @@ class SwipeBackCollapseUpdateListener implements ValueAnimator.AnimatorUpdateLis
   public void onAnimationUpdate(ValueAnimator animation) {
     // The animator must produce Float values, or this cast fails.
     float fraction = (Float) animation.getAnimatedValue();
-    ce.b(container.contentView, fromScale + (toScale - fromScale) * fraction);
+    ViewCompat.setTranslationY(container.contentView, fromScale + (toScale - fromScale) * fraction);
     // Skipped when there is no behind view.
     if (container.behindView != null) {
-      ce.c(container.behindView, fromOffset + (0 - fromOffset) * fraction);
+      ViewCompat.setAlpha(container.behindView, fromOffset + (0 - fromOffset) * fraction);
     }
 
   }

@@ -1,6 +1,6 @@
 package com.brarofen.nirvana.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
@@ -21,9 +21,9 @@ class SwipeBackExpandEndListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     // Sets the exact end value so a rounded last frame leaves nothing behind.
-    ce.b(container.contentView, 0);
+    ViewCompat.setTranslationY(container.contentView, 0);
     if (container.behindView != null) {
-      ce.c(container.behindView, targetScale);
+      ViewCompat.setAlpha(container.behindView, targetScale);
     }
     // Cleared last, after the final values are in place.
     container.animating = false;

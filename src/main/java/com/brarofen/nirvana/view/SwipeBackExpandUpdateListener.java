@@ -1,6 +1,6 @@
 package com.brarofen.nirvana.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -29,10 +29,10 @@ class SwipeBackExpandUpdateListener implements ValueAnimator.AnimatorUpdateListe
   public void onAnimationUpdate(ValueAnimator animation) {
     // The animator must produce Float values, presumably 0 to 1, or this cast fails.
     float fraction = (Float) animation.getAnimatedValue();
-    ce.b(container.contentView, fromScale + (0 - fromScale) * fraction);
+    ViewCompat.setTranslationY(container.contentView, fromScale + (0 - fromScale) * fraction);
     // The behind view is optional and is only updated when present.
     if (container.behindView != null) {
-      ce.c(container.behindView, fromOffset + (toOffset - fromOffset) * fraction);
+      ViewCompat.setAlpha(container.behindView, fromOffset + (toOffset - fromOffset) * fraction);
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.brarofen.nirvana.volley;
 
 import android.content.Context;
-import android.net.http.AndroidHttpClient;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -9,7 +8,7 @@ import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HurlStack;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.nirvana.framework.network.RequestContext;
@@ -45,9 +44,9 @@ public class VolleyNetwork implements RequestContext {
       networkHandlerThread.start();
       requestQueue = new RequestQueue(new DiskBasedCache( new File(
           GlobalConfig.getAppRootDir(), "volley-api"), 5 << 20),
-          new BasicNetwork(new HttpClientStack(AndroidHttpClient.newInstance(packageName))), 4, new ExecutorDelivery(new Handler(
+          new BasicNetwork(new HurlStack()), 4, new ExecutorDelivery(new Handler(
           networkHandlerThread.getLooper())));
-      requestQueue.a();
+      requestQueue.start();
     }
     return requestQueue;
   }

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ce;
 import android.view.View;
 
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
@@ -99,14 +98,14 @@ public class TemplateItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    protected void getSpecOffsets(Rect outRect, View view, RecyclerView parent, ce ex, int viewType, int position) {
+    protected void getSpecOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State ex, int viewType, int position) {
         // Only TAB items are laid out here. Every other type falls through to the base offsets.
         if (viewType == TemplateType.TAB.ordinal()) {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             // If the layout manager is not a grid, outRect is left unchanged.
             if (layoutManager instanceof GridLayoutManager) {
-                int totalSpanCount = ((GridLayoutManager)layoutManager).c();
-                int spanSize = ((GridLayoutManager)layoutManager).b().a(position, totalSpanCount);
+                int totalSpanCount = ((GridLayoutManager)layoutManager).getSpanCount();
+                int spanSize = ((GridLayoutManager)layoutManager).getSpanSizeLookup().getSpanIndex(position, totalSpanCount);
                 int left, right;
                 // The first and last branches get an outer largeSpacing edge; the middle branch
                 // splits rightOffset evenly on both sides.

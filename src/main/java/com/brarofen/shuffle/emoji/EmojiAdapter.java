@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.emoji;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +25,7 @@ public class EmojiAdapter extends CardShowAdapter {
         this.emojiIds = ids;
     }
 
-    public EmojiViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public EmojiViewHolder createEmojiHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, compact ? R.layout.emoji_item_medium : R.layout.emoji_item);
         return new EmojiViewHolder(view);
     }
@@ -33,30 +33,30 @@ public class EmojiAdapter extends CardShowAdapter {
     public void bindEmojiHolder(EmojiViewHolder holder, int position) {
         // The superclass bind runs first so its card-show handling happens before the emoji id is
         // set.
-        super.a(holder, position);
-        ((EmojiView) holder.a).setId(emojiIds[position]);
+        super.onBindViewHolder(holder, position);
+        ((EmojiView) holder.itemView).setId(emojiIds[position]);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With no ids set, the adapter reports zero items.
         return emojiIds != null ? emojiIds.length : 0;
     }
 
     @Override
-    public ch a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createEmojiHolder(parent, viewType);
     }
 
     @Override
-    public void a(ch holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindEmojiHolder((EmojiViewHolder) holder, position);
     }
 
     public String getEmojiId(int position) {
         // Out-of-range positions, including any position while no ids are set, return null instead
         // of throwing.
-        if (position >= 0 && position < a()) {
+        if (position >= 0 && position < getItemCount()) {
             return emojiIds[position];
         }
         return null;

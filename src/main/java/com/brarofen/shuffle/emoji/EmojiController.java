@@ -1,7 +1,6 @@
 package com.brarofen.shuffle.emoji;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -22,12 +21,12 @@ import java.util.Map;
  * Keeps the emoji layout in step with the article list. RecyclerView positions are one higher than
  * paragraph indexes, because position 0 is not a paragraph.
  */
-public class EmojiController extends bw implements ResultCallback {
+public class EmojiController extends RecyclerView.OnScrollListener implements ResultCallback {
 
     public EmojiController(View rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.recyclerView.a(this);
+        this.recyclerView.addOnScrollListener(this);
         emojiLayout = (EmojiLayout5) this.rootView.findViewById(R.id.emoji_layout);
         toggleView = this.rootView.findViewById(R.id.toggle_emoji);
         // Starts at the first paragraph position, which maps to paragraph index 0.
@@ -37,19 +36,19 @@ public class EmojiController extends bw implements ResultCallback {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only on idle is the exact first-child position synced. While scrolling, only the dy
         // delta is forwarded.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getChildCount() > 0) {
             View child = recyclerView.getChildAt(0);
-            int position = recyclerView.c(child);
+            int position = recyclerView.getChildPosition(child);
             emojiLayout.scrollTo(position, child.getTop());
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         emojiLayout.scrollHorizontal(dy);
     }
 
@@ -81,11 +80,11 @@ public class EmojiController extends bw implements ResultCallback {
     final void updateCurrentPosition() {
         // Finds the list item under a fixed 184dp probe line at the left edge. When no item is
         // there, the old position is kept.
-        View child = recyclerView.a(0.0F, PROBE_Y);
+        View child = recyclerView.findChildViewUnder(0.0F, PROBE_Y);
         if (child != null) {
             int position = -1;
             if (child != null) {
-                position = recyclerView.c(child);
+                position = recyclerView.getChildPosition(child);
                 Log.d(TAG, "find child under " + position);
             }
             if (child != null && position >= 0) {

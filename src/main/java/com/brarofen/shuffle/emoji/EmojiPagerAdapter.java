@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.emoji;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +18,13 @@ import java.util.List;
  */
 class EmojiPagerAdapter extends CardShowAdapter {
 
-    public EmojiGroupViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public EmojiGroupViewHolder createGroupHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.item_emoji_group_page);
         return new EmojiGroupViewHolder(view);
     }
 
     public void bindGroupHolder(EmojiGroupViewHolder holder, int position) {
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
         Integer count = countMap.get(position);
         if (count != null) {
             holder.emojiGroupView.update(
@@ -36,7 +36,7 @@ class EmojiPagerAdapter extends CardShowAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return pageCount;
     }
 
@@ -59,12 +59,12 @@ class EmojiPagerAdapter extends CardShowAdapter {
     }
 
     @Override
-    public ch a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createGroupHolder(parent, viewType);
     }
 
     @Override
-    public void a(ch holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindGroupHolder((EmojiGroupViewHolder) holder, position);
     }
 

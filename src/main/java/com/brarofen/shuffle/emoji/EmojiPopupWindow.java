@@ -2,7 +2,6 @@ package com.brarofen.shuffle.emoji;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dw;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.view.View;
@@ -50,7 +49,7 @@ public class EmojiPopupWindow extends PopupWindow {
         pager.setAdapter(pagerAdapter);
         tabLayout.setOnItemSelectedListener(new GroupSelectListener(this));
 
-        dw pageListener = new EmojiPageListener(this);
+        ViewPager.OnPageChangeListener pageListener = new EmojiPageListener(this);
         pager.setOnPageChangeListener(pageListener);
         int savedGroup = getSavedGroup();
         // groupStarts holds page counts per group, not offsets. The start of group g is the sum of

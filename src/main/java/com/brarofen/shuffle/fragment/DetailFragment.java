@@ -2,9 +2,7 @@ package com.brarofen.shuffle.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.br;
-import android.support.v7.widget.bt;
-import android.support.v7.widget.bw;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +27,7 @@ public class DetailFragment extends NirvanaListFragment<EntityModel> {
   int itemOffset  = 0;
   private String modelId;
   private int transY = 0;
-  private bw scrollListener = new DetailScrollListener(this);
+  private RecyclerView.OnScrollListener scrollListener = new DetailScrollListener(this);
   private EmojiController emojiHelper;
 
   @Override
@@ -97,7 +95,7 @@ public class DetailFragment extends NirvanaListFragment<EntityModel> {
     // Position 0 with offset 0 is the default, so only a nonzero saved position is restored.
     if (itemPosition != 0 || itemOffset != 0) {
       LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getRecyclerView(listContainer).getLayoutManager();
-      linearLayoutManager.a(itemPosition, itemOffset);
+      linearLayoutManager.scrollToPositionWithOffset(itemPosition, itemOffset);
     }
     // page must be a FeedPage, as createPage builds, or this cast fails.
     currentModel = ((FeedPage) page).getModel();
@@ -112,12 +110,12 @@ public class DetailFragment extends NirvanaListFragment<EntityModel> {
   }
 
   @Override
-  protected br createItemDecoration() {
+  protected RecyclerView.ItemDecoration createItemDecoration() {
     return new TemplateItemDecoration();
   }
 
   @Override
-  protected bt createAdapter() {
+  protected RecyclerView.Adapter createAdapter() {
     DetailListAdapter adapter = new DetailListAdapter(listContainer.getContext(), recyclerView);
     ensureEmojiHelper();
     adapter.setEmojiController(emojiHelper);

@@ -23,7 +23,7 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
     // With no child (an empty list), the saved position falls back to the top, at offset 0.
     View v = recyclerView.getChildAt(0);
     if (v != null) {
-      detailFragment.itemPosition = recyclerView.c(v);
+      detailFragment.itemPosition = recyclerView.getChildPosition(v);
       // The top edge of the first visible child, which can be negative when it is partly scrolled
       // off.
       detailFragment.itemOffset = v.getTop();

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.br;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +140,7 @@ public class FeedFragment extends NirvanaListFragment {
     if (recyclerView != null) {
       CardItemAnimator cardItemAnimator = new CardItemAnimator(recyclerView);
       recyclerView.setItemAnimator(cardItemAnimator);
-      recyclerView.t();
+      recyclerView.invalidateItemDecorations();
     }
 
     ImageView settingEntryButton = (ImageView) root.findViewById(R.id.settingEntry);
@@ -161,7 +161,7 @@ public class FeedFragment extends NirvanaListFragment {
   }
 
   @Override
-  protected br createItemDecoration() {
+  protected RecyclerView.ItemDecoration createItemDecoration() {
     return new TemplateItemDecoration();
   }
 

@@ -2,8 +2,7 @@ package com.brarofen.shuffle.request;
 
 import android.text.TextUtils;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.squareup.wire.Message;
 import com.brarofen.nirvana.framework.network.CachePolicy;
 import com.brarofen.nirvana.framework.network.CachedRequest;
@@ -64,7 +63,7 @@ public class DataPageRequest<T extends Message> extends DataLoader<T> {
     }
 
     @Override
-    protected CachedRequest<T> createRequest(p<T> listener, o errorListener) {
+    protected CachedRequest<T> createRequest(Response.Listener<T> listener, Response.ErrorListener errorListener) {
         CachedRequest<T> request = null;
         if (!TextUtils.isEmpty(baseUrl)) {
             request = new VolleyDataRequest<T>(method, baseUrl, params, responseClass, listener, errorListener);

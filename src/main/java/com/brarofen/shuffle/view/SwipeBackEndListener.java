@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
@@ -24,9 +24,9 @@ class SwipeBackEndListener extends AnimatorListenerAdapter
   public void onAnimationEnd(Animator animator)
   {
     // Forces an exact zero in case the last animated frame stopped short.
-    ce.b(container.swipeView, 0.0F);
+    ViewCompat.setTranslationY(container.swipeView, 0.0F);
     if (container.behindView != null)
-      ce.c(container.behindView, finalTranslation);
+      ViewCompat.setAlpha(container.behindView, finalTranslation);
     // Cleared last, after the views are in their final positions.
     container.animating = false;
   }

@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.nineoldandroids.animation.ValueAnimator;
@@ -30,13 +30,13 @@ class SwipeBackReverseUpdateListener
   {
     float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
     // Linear blend; for start 0, end 400 and fraction 0.25 this gives 100.
-    ce.b(container.swipeView, startValue + f * (endValue - startValue));
+    ViewCompat.setTranslationY(container.swipeView, startValue + f * (endValue - startValue));
     if (container.behindView != null)
     {
       View view = container.behindView;
       float f1 = startTranslation;
       // At fraction 1 this reaches 0 whatever startTranslation was.
-      ce.c(view, f1 + f * (0.0F - startTranslation));
+      ViewCompat.setAlpha(view, f1 + f * (0.0F - startTranslation));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
@@ -24,10 +24,10 @@ class SwipeBackStateListener extends AnimatorListenerAdapter
   public void onAnimationEnd(Animator animator)
   {
     // Layer type is reset before the final value is written.
-    ce.a(container.swipeView, 0, null);
-    ce.b(container.swipeView, finalValue);
+    ViewCompat.setLayerType(container.swipeView, 0, null);
+    ViewCompat.setTranslationY(container.swipeView, finalValue);
     if (container.behindView != null)
-      ce.c(container.behindView, 0.0F);
+      ViewCompat.setAlpha(container.behindView, 0.0F);
     // Cleared before onBackFinished so the callback sees the container idle.
     container.animating = false;
     if (container.swipeBackCallback != null)

@@ -1,6 +1,6 @@
 package com.brarofen.shuffle.view;
 
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.nineoldandroids.animation.ValueAnimator;
@@ -31,13 +31,13 @@ class SwipeBackUpdateListener
     float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
     // Linear blend from startValue at fraction 0 to 0 at fraction 1; for startValue 300 and
     // fraction 0.5 this gives 150.
-    ce.b(container.swipeView, (0.0F - startValue) * f + startValue);
+    ViewCompat.setTranslationY(container.swipeView, (0.0F - startValue) * f + startValue);
     // The behind view is optional, so it is only moved when present.
     if (container.behindView != null)
     {
       View view = container.behindView;
       float f1 = startTranslation;
-      ce.c(view, f1 + f * (endTranslation - startTranslation));
+      ViewCompat.setAlpha(view, f1 + f * (endTranslation - startTranslation));
     }
   }
 }

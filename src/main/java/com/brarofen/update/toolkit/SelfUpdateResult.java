@@ -1,6 +1,6 @@
 package com.brarofen.update.toolkit;
 
-import com.brarofen.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.brarofen.update.protocol.UpdateInfo;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.brarofen.update.toolkit;
 
-import com.brarofen.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the SelfUpdateResult type to Gson for serialization.

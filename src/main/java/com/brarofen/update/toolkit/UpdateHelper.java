@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.support.v4.app.NotificationCompat;
 
-import com.brarofen.gson.Gson;
+import com.google.gson.Gson;
 import com.brarofen.update.LocalUpdateService;
 import com.brarofen.update.LocalUpdateService.UpdateParams;
 import com.brarofen.update.protocol.UpdateInfo;
@@ -72,15 +72,15 @@ public class UpdateHelper {
       PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
       NotificationCompat.Builder builder =
           new NotificationCompat.Builder(context)
-              .a(info.getUpdateTitle())
-              .b(info.getUpdateSubTitle())
-              .a(notificationIcon == -1 ? context.getApplicationInfo().icon : notificationIcon)
-              .b(true).a(pendingIntent);
+              .setContentTitle(info.getUpdateTitle())
+              .setContentText(info.getUpdateSubTitle())
+              .setSmallIcon(notificationIcon == -1 ? context.getApplicationInfo().icon : notificationIcon)
+              .setAutoCancel(true).setContentIntent(pendingIntent);
 
       NotificationManager notificationManager =
           (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
       // Fixed id 100 makes a new notification replace the previous one.
-      notificationManager.notify(100, builder.a());
+      notificationManager.notify(100, builder.build());
       // Recorded only after notify succeeds, so a failure leaves the throttle untouched and a
       // later call retries.
       recordVersion(info.getVersion());
@@ -95,7 +95,7 @@ public class UpdateHelper {
     Intent intent = new Intent(context, serviceClass);
     Gson gson = new Gson();
     try {
-      intent.putExtra("UPDATE_PARAMS", gson.a(params));
+      intent.putExtra("UPDATE_PARAMS", gson.toJson(params));
     } catch (Exception e) {
       // Serialization failure reports as a failed bind rather than binding without params.
       return false;
@@ -114,7 +114,7 @@ public class UpdateHelper {
     Intent intent = new Intent(context, serviceClass);
     Gson gson = new Gson();
     try {
-      intent.putExtra("UPDATE_PARAMS", gson.a(params));
+      intent.putExtra("UPDATE_PARAMS", gson.toJson(params));
     } catch (Exception e) {
       return null;
     }
@@ -128,7 +128,7 @@ public class UpdateHelper {
    */
   public static void saveSelfUpdateResult(SelfUpdateResult selfUpdateResult) {
     // Null clears the stored result by saving an empty string.
-    com.brarofen.update.UpdatePreferences.setSelfUpdateResult(selfUpdateResult != null ? new Gson().a(selfUpdateResult,
+    com.brarofen.update.UpdatePreferences.setSelfUpdateResult(selfUpdateResult != null ? new Gson().toJson(selfUpdateResult,
         new SelfUpdateResultType().getType()) : "");
   }
 

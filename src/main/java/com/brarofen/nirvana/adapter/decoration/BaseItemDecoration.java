@@ -38,7 +38,7 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
 
     for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
-      final int position = parent.c(child);
+      final int position = parent.getChildPosition(child);
 
       // The check allows position equal to the item count, one past the last valid index.
       if (position < 0 || position > parent.getAdapter().getItemCount())
@@ -72,7 +72,7 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    final int position = parent.c(view);
+    final int position = parent.getChildPosition(view);
 
     if (position < 0 || position > parent.getAdapter().getItemCount())
       return;

@@ -45,7 +45,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     final int itemCount = parent.getAdapter().getItemCount();
     // With one item, position 0 is both first and last, so it gets edge spacing before and end
     // spacing after.
-    final int position = parent.c(view);
+    final int position = parent.getChildPosition(view);
 
     // 0 is horizontal
     if (orientation == 0) {
