@@ -31,7 +31,7 @@ final class UdidTaskThread extends Thread
         UDIDUtil.writeUdid(this.context, this.udid);
         break;
       case 1:
-        UDIDUtil.access$1400(this.udid);
+        UDIDUtil.writeUdidFile(this.udid);
         break;
       default:
         break;

@@ -10,7 +10,6 @@ import com.brarofen.shuffle.client.HttpResponseDelegate;
 import com.brarofen.shuffle.feedback.ZendeskModels.TicketRequest;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 
@@ -44,8 +43,7 @@ class FeedbackSubmitTask implements Runnable {
       httpPost.setHeader("Content-Type", "application/json");
       HttpResponseDelegate delegate = new HttpResponseDelegate();
       delegate.setRequest(httpPost);
-      HttpClient httpClient = ShuffleApplication.getInstance().getHttpClient();
-      HttpResponse httpResponse = httpClient.execute(delegate);
+      HttpResponse httpResponse = ShuffleApplication.getInstance().getDataCache().execute(delegate);
 
       int statusCode = httpResponse.getStatusLine().getStatusCode();
       Log.d("Match", "statusCode::" + statusCode);

@@ -65,7 +65,7 @@ public class TicketRequestBuilder {
     List<TicketCustomFieldOptionItem> customFields = new ArrayList<TicketCustomFieldOptionItem>();
     // Numeric ids key fixed custom fields on the ticket; keep them unchanged or the values land in
     // other fields.
-    customFields.add(new TicketCustomFieldOptionItem(22314242, UDIDUtil.getUdid(context)));
+    customFields.add(new TicketCustomFieldOptionItem(22314242, UDIDUtil.getUDID(context)));
     customFields.add(new TicketCustomFieldOptionItem(22320083, Build.MODEL + ""));
     // The version string is the name and code joined by a dot, e.g. "1.2" and 34 give "1.2.34".
     customFields.add(new TicketCustomFieldOptionItem(22320093, SystemUtil.getVersionName(context.getApplicationContext()) + "." + SystemUtil.getVersionCode(context.getApplicationContext())));

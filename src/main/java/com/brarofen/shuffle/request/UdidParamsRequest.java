@@ -11,7 +11,7 @@ public class UdidParamsRequest extends VolleyNetwork {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = super.getParams();
-        params.put("udid", UDIDUtil.getUdid(GlobalConfig.getAppContext()));
+        params.put("udid", UDIDUtil.getUDID(GlobalConfig.getAppContext()));
         return params;
     }
 
