@@ -2,8 +2,8 @@ package com.brarofen.image.cache;
 
 class BitmapLruCache extends android.support.v4.util.LruCache<String, CacheEntry> {
 
-  protected BitmapLruCache() {
-    super(0);
+  protected BitmapLruCache(int maxSize) {
+    super(maxSize);
   }
 
   /**

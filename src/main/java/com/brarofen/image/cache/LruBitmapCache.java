@@ -9,6 +9,13 @@ public final class LruBitmapCache implements ImageLoader.ImageCache, BitmapCallb
   private android.support.v4.util.LruCache<String, CacheEntry> cache;
 
   /**
+   * Holds bitmaps up to maxSize bytes in all, dropping the least recently used beyond that.
+   */
+  public LruBitmapCache(int maxSize) {
+    cache = new BitmapLruCache(maxSize);
+  }
+
+  /**
    * A hit refreshes lastAccess; a miss returns null and leaves the cache unchanged.
    */
   public Bitmap lookup(String key) {

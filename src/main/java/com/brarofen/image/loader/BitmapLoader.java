@@ -34,6 +34,11 @@ public class BitmapLoader {
   private ByteArrayPool cache;
   private Context context;
 
+  public BitmapLoader(Context context) {
+    this.context = context;
+    this.cache = new ByteArrayPool(4096);
+  }
+
   @TargetApi(15)
   public Bitmap loadAppIcon(String packageName) {
     PackageManager pm = context.getPackageManager();

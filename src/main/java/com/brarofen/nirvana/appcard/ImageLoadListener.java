@@ -2,7 +2,7 @@ package com.brarofen.nirvana.appcard;
 
 import android.widget.ImageView;
 
-import com.facebook.imagepipeline.d.f;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.brarofen.nirvana.view.ImageSize;
 import com.brarofen.nirvana.view.UiAnimatorListener;
 
@@ -22,7 +22,7 @@ class ImageLoadListener
   }
 
   @Override
-  public void onImageLoaded(ImageView paramImageView, f paramInfo, ImageSize paramImageSize)
+  public void onImageLoaded(ImageView paramImageView, ImageInfo paramInfo, ImageSize paramImageSize)
   {
     if ((paramImageSize != null) && (!this.showPlaceholder))
       this.owner.adjustHeight(paramImageView, paramImageSize.width, paramImageSize.height);

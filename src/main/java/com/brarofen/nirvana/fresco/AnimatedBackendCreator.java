@@ -2,26 +2,29 @@ package com.brarofen.nirvana.fresco;
 
 import android.app.ActivityManager;
 
-import com.facebook.common.c.i;
-import com.facebook.imagepipeline.animated.base.g;
-import com.facebook.imagepipeline.animated.base.j;
-import com.facebook.imagepipeline.animated.impl.h;
+import com.facebook.common.executors.SerialExecutorService;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableOptions;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableCachingBackendImpl;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableCachingBackendImplProvider;
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
 
 /**
  * Holds the shared pool, activity manager, backend and memory tracker, and hands them to each new
  * instance made for an animated image and its options.
  */
-class AnimatedBackendCreator implements h {
+class AnimatedBackendCreator implements AnimatedDrawableCachingBackendImplProvider {
     final ImagePipelineFactory owner;
-    final i pool;
+    final SerialExecutorService pool;
     final ActivityManager activityManager;
-    final com.facebook.imagepipeline.animated.b.a animatedBackendRef;
-    final com.facebook.common.i.b memoryTracker;
+    final AnimatedDrawableUtil animatedBackendRef;
+    final MonotonicClock memoryTracker;
 
     /**
      * The owner is stored but not read by this class.
      */
-    AnimatedBackendCreator(ImagePipelineFactory _owner, i _pool, ActivityManager _activityManager, com.facebook.imagepipeline.animated.b.a _animatedBackend, com.facebook.common.i.b _memoryTracker) {
+    AnimatedBackendCreator(ImagePipelineFactory _owner, SerialExecutorService _pool, ActivityManager _activityManager, AnimatedDrawableUtil _animatedBackend, MonotonicClock _memoryTracker) {
 
         this.owner = _owner;
         this.pool = _pool;
@@ -31,8 +34,8 @@ class AnimatedBackendCreator implements h {
     }
 
     @Override
-    public com.facebook.imagepipeline.animated.impl.c a(g animatedImage, j options) {
-        return new com.facebook.imagepipeline.animated.impl.c(
+    public AnimatedDrawableCachingBackendImpl get(AnimatedDrawableBackend animatedImage, AnimatedDrawableOptions options) {
+        return new AnimatedDrawableCachingBackendImpl(
                 this.pool,
                 this.activityManager,
                 this.animatedBackendRef,

@@ -2,7 +2,10 @@ package com.brarofen.nirvana.fresco;
 
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipeline;
 
 /**
  * Initialize the Fresco module.
@@ -10,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class FrescoInitializer {
 
-    private static com.facebook.drawee.backends.pipeline.c pipelineConfig;
+    private static PipelineDraweeControllerBuilderSupplier pipelineConfig;
 
     /**
      * Initializes Fresco with the default configuration.
@@ -25,21 +28,21 @@ public class FrescoInitializer {
     private static void setUp(Context context) {
 
         pipelineConfig = new FrescoDraweeFactory(context);
-        SimpleDraweeView.a(pipelineConfig);
+        SimpleDraweeView.initialize(pipelineConfig);
     }
 
     /**
      * Throws NullPointerException if initialize was never called.
      */
-    public static com.facebook.drawee.backends.pipeline.b getDraweeController() {
-        return pipelineConfig.b();
+    public static PipelineDraweeControllerBuilder getDraweeController() {
+        return pipelineConfig.get();
     }
 
     public static ImagePipelineFactory getFactory() {
         return ImagePipelineFactory.getInstance();
     }
 
-    public static com.facebook.imagepipeline.b.c getImageCache() {
-        return getFactory().f();
+    public static ImagePipeline getImageCache() {
+        return getFactory().getImagePipeline();
     }
 }

@@ -5,62 +5,86 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.facebook.cache.disk.n;
-import com.facebook.common.d.k;
-import com.facebook.imagepipeline.a.aa;
-import com.facebook.imagepipeline.a.g;
-import com.facebook.imagepipeline.a.m;
-import com.facebook.imagepipeline.a.u;
-import com.facebook.imagepipeline.a.w;
-import com.facebook.imagepipeline.b.h;
-import com.facebook.imagepipeline.b.o;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.cache.disk.DiskCacheFactory;
+import com.facebook.cache.disk.DiskStorageCache;
+import com.facebook.common.executors.DefaultSerialExecutorService;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.common.time.RealtimeSinceBootClock;
+import com.facebook.imagepipeline.animated.factory.AnimatedDrawableFactory;
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider;
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
+import com.facebook.imagepipeline.bitmaps.ArtBitmapFactory;
+import com.facebook.imagepipeline.bitmaps.DalvikBitmapFactory;
+import com.facebook.imagepipeline.bitmaps.EmptyJpegGenerator;
+import com.facebook.imagepipeline.bitmaps.GingerbreadBitmapFactory;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.cache.BitmapCountingMemoryCacheFactory;
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheFactory;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+import com.facebook.imagepipeline.cache.EncodedCountingMemoryCacheFactory;
+import com.facebook.imagepipeline.cache.EncodedMemoryCacheFactory;
+import com.facebook.imagepipeline.cache.MemoryCache;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ProducerFactory;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.memory.HeapPoolFactory;
+import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imagepipeline.memory.PooledByteBuffer;
-import com.facebook.imagepipeline.memory.x;
 import com.brarofen.image.ImageUrlUtils;
 
 /**
  * Provides the image pipeline components: the memory caches, the disk caches, the decoder
  * and the animated image support.
  */
-public class ImagePipelineFactory extends h {
+public class ImagePipelineFactory extends com.facebook.imagepipeline.core.ImagePipelineFactory {
 
     /**
      * Replaced on every setInstance call; components built by the old instance are not carried
      * over.
      */
     private static ImagePipelineFactory instance = null;
-    private final com.facebook.imagepipeline.b.d config;
+    private final ImagePipelineConfig config;
 
-    private aa<com.facebook.cache.common.a, com.facebook.imagepipeline.d.c> bitmapMemoryCacheSupplier;
-    private m<com.facebook.cache.common.a, com.facebook.imagepipeline.d.c> bitmapMemoryCache;
-    private aa<com.facebook.cache.common.a, PooledByteBuffer> encodedMemoryCacheSupplier;
-    private m<com.facebook.cache.common.a, PooledByteBuffer> encodedMemoryCache;
-    private n mainDiskStorage;
-    private n smallImageDiskStorage;
-    private com.facebook.imagepipeline.b.c producerFactory;
-    private com.facebook.imagepipeline.b.n producerSequenceFactory;
-    private com.facebook.imagepipeline.decoder.a bitmapDecoder;
-    private g decodedFrameCache;
-    private g smallDiskCacheRef;
-    private com.facebook.imagepipeline.bitmaps.g bitmapPool;
-    private com.facebook.imagepipeline.animated.b.a animatedBackend;
-    private com.facebook.imagepipeline.animated.a.c animatedFactory;
-    private com.facebook.imagepipeline.animated.a.a animatedDrawableFactory;
-    private o pipelineFactoryHolder;
+    private MemoryCache<CacheKey, CloseableImage> bitmapMemoryCacheSupplier;
+    private CountingMemoryCache<CacheKey, CloseableImage> bitmapMemoryCache;
+    private MemoryCache<CacheKey, PooledByteBuffer> encodedMemoryCacheSupplier;
+    private CountingMemoryCache<CacheKey, PooledByteBuffer> encodedMemoryCache;
+    private DiskStorageCache mainDiskStorage;
+    private DiskStorageCache smallImageDiskStorage;
+    private ImagePipeline producerFactory;
+    private ProducerFactory producerSequenceFactory;
+    private ImageDecoder bitmapDecoder;
+    private BufferedDiskCache decodedFrameCache;
+    private BufferedDiskCache smallDiskCacheRef;
+    private PlatformBitmapFactory bitmapPool;
+    private AnimatedDrawableUtil animatedBackend;
+    private AnimatedImageFactory animatedFactory;
+    private AnimatedDrawableFactory animatedDrawableFactory;
+    private ProducerSequenceFactory pipelineFactoryHolder;
 
     public static ImagePipelineFactory getInstance() {
         // Fails with the given message when initialize or setInstance has not run yet.
-        return k.a(instance, "ImagePipelineFactory was not initialized!");
+        return Preconditions.checkNotNull(instance, "ImagePipelineFactory was not initialized!");
     }
 
     /**
      * Initializes an instance of {@link ImagePipelineFactory} with the default {@link
-     * com.facebook.imagepipeline.b.d}.
+     * ImagePipelineConfig}.
      *
      * @param context context
      */
     public static void initialize(Context context) {
-        ImagePipelineFactory.setInstance(com.facebook.imagepipeline.b.d.a(context).a());
+        ImagePipelineFactory.setInstance(ImagePipelineConfig.newBuilder(context)
+                .setPoolFactory(new HeapPoolFactory()).build());
     }
 
     /**
@@ -68,7 +92,7 @@ public class ImagePipelineFactory extends h {
      *
      * @param config
      */
-    public static void setInstance(com.facebook.imagepipeline.b.d config) {
+    public static void setInstance(ImagePipelineConfig config) {
         instance = new ImagePipelineFactory(config);
     }
 
@@ -76,30 +100,30 @@ public class ImagePipelineFactory extends h {
      * Every getter below builds its component lazily on first use and then keeps it. There is no
      * locking, so calls from several threads at once may build a component twice.
      */
-    public ImagePipelineFactory(com.facebook.imagepipeline.b.d config) {
+    public ImagePipelineFactory(ImagePipelineConfig config) {
         super(config);
-        this.config = k.a(config);
+        this.config = Preconditions.checkNotNull(config);
     }
 
-    private com.facebook.imagepipeline.animated.b.a getAnimatedBackend() {
+    private AnimatedDrawableUtil getAnimatedBackend() {
         if (this.animatedBackend == null) {
-            animatedBackend = new com.facebook.imagepipeline.animated.b.a();
+            animatedBackend = new AnimatedDrawableUtil();
         }
         return animatedBackend;
     }
 
-    public static com.facebook.imagepipeline.animated.a.c createAnimatedFactory(
-            final com.facebook.imagepipeline.animated.b.a animatedBackend,
-            final com.facebook.imagepipeline.bitmaps.g bitmapPool) {
-            return new com.facebook.imagepipeline.animated.a.c(new AnimatedDrawableBackendProvider(animatedBackend), bitmapPool);
+    public static AnimatedImageFactory createAnimatedFactory(
+            final AnimatedDrawableUtil animatedBackend,
+            final PlatformBitmapFactory bitmapPool) {
+            return new AnimatedImageFactory(new com.brarofen.nirvana.fresco.AnimatedDrawableBackendProvider(animatedBackend), bitmapPool);
     }
 
-    private com.facebook.imagepipeline.animated.a.c getAnimatedDrawableFactory() {
+    private AnimatedImageFactory getAnimatedImageFactory() {
         if (this.animatedFactory == null) {
             // A factory supplied in the config wins; otherwise one is built from the shared
             // animated backend and bitmap pool.
-            if (config.a() != null) {
-                animatedFactory = config.a();
+            if (config.getAnimatedImageFactory() != null) {
+                animatedFactory = config.getAnimatedImageFactory();
             } else {
                 animatedFactory = createAnimatedFactory(
                         getAnimatedBackend(),
@@ -110,190 +134,192 @@ public class ImagePipelineFactory extends h {
     }
 
     @Override
-    public m<com.facebook.cache.common.a, com.facebook.imagepipeline.d.c> a() {
+    public CountingMemoryCache<CacheKey, CloseableImage> getBitmapCountingMemoryCache() {
         if (this.bitmapMemoryCache == null) {
-            bitmapMemoryCache = com.facebook.imagepipeline.a.a.a(
-                    config.b(),
-                    config.k());
+            bitmapMemoryCache = BitmapCountingMemoryCacheFactory.get(
+                    config.getBitmapMemoryCacheParamsSupplier(),
+                    config.getMemoryTrimmableRegistry());
         }
         return bitmapMemoryCache;
     }
 
     @Override
-    public aa<com.facebook.cache.common.a, com.facebook.imagepipeline.d.c> b() {
+    public MemoryCache<CacheKey, CloseableImage> getBitmapMemoryCache() {
         if (this.bitmapMemoryCacheSupplier == null) {
-            // Wraps the bitmap memory cache from a(), so that cache is created first.
-            bitmapMemoryCacheSupplier = com.facebook.imagepipeline.a.c.a(
-                    a(),
-                    config.g());
+            // Wraps the bitmap memory cache from getBitmapCountingMemoryCache(), so that cache is
+            // created first.
+            bitmapMemoryCacheSupplier = BitmapMemoryCacheFactory.get(
+                    getBitmapCountingMemoryCache(),
+                    config.getImageCacheStatsTracker());
         }
         return bitmapMemoryCacheSupplier;
     }
 
     @Override
-    public m<com.facebook.cache.common.a, PooledByteBuffer> c() {
+    public CountingMemoryCache<CacheKey, PooledByteBuffer> getEncodedCountingMemoryCache() {
         if (this.encodedMemoryCache == null) {
-            encodedMemoryCache = u.a(
-                    config.e(),
-                    config.k());
+            encodedMemoryCache = EncodedCountingMemoryCacheFactory.get(
+                    config.getEncodedMemoryCacheParamsSupplier(),
+                    config.getMemoryTrimmableRegistry());
         }
         return encodedMemoryCache;
     }
 
     @Override
-    public aa<com.facebook.cache.common.a, PooledByteBuffer> d() {
+    public MemoryCache<CacheKey, PooledByteBuffer> getEncodedMemoryCache() {
         if (this.encodedMemoryCacheSupplier == null) {
-            // Wraps the encoded memory cache from c(), so that cache is created first.
-            encodedMemoryCacheSupplier = w.a(
-                    c(),
-                    config.g());
+            // Wraps the encoded memory cache from getEncodedCountingMemoryCache(), so that cache is
+            // created first.
+            encodedMemoryCacheSupplier = EncodedMemoryCacheFactory.get(
+                    getEncodedCountingMemoryCache(),
+                    config.getImageCacheStatsTracker());
         }
         return encodedMemoryCacheSupplier;
     }
 
-    private com.facebook.imagepipeline.decoder.a getBitmapDecoder() {
+    private ImageDecoder getBitmapDecoder() {
         if (this.bitmapDecoder == null) {
             // A decoder from the config wins over the default one built from the animated factory
             // and bitmap pool.
-            if (config.h() != null) {
-                bitmapDecoder = config.h();
+            if (config.getImageDecoder() != null) {
+                bitmapDecoder = config.getImageDecoder();
             } else {
-                bitmapDecoder = new com.facebook.imagepipeline.decoder.a(
-                        getAnimatedDrawableFactory(),
+                bitmapDecoder = new ImageDecoder(
+                        getAnimatedImageFactory(),
                         getBitmapPool());
             }
         }
         return bitmapDecoder;
     }
 
-    private g createProducerSequence() {
-        // Built over the main disk storage e(); getSmallImageDiskStorageRef builds the same thing
-        // over the small-image storage g().
+    private BufferedDiskCache createProducerSequence() {
+        // Built over the main disk storage getMainDiskStorageCache(); getSmallImageDiskStorageRef
+        // builds the same thing over the small-image storage getSmallImageDiskStorageCache().
         if (this.decodedFrameCache == null) {
-            decodedFrameCache = new g(
-                    e(),
-                    config.n().e(),
-                    config.n().f(),
-                    config.f().a(),
-                    config.f().b(),
-                    config.g());
+            decodedFrameCache = new BufferedDiskCache(
+                    getMainDiskStorageCache(),
+                    config.getPoolFactory().getPooledByteBufferFactory(),
+                    config.getPoolFactory().getPooledByteStreams(),
+                    config.getExecutorSupplier().forLocalStorageRead(),
+                    config.getExecutorSupplier().forLocalStorageWrite(),
+                    config.getImageCacheStatsTracker());
         }
         return decodedFrameCache;
     }
 
     @Override
-    public n e() {
+    public DiskStorageCache getMainDiskStorageCache() {
         if (this.mainDiskStorage == null) {
-            mainDiskStorage = com.facebook.cache.disk.k.a(
-                    config.j());
+            mainDiskStorage = DiskCacheFactory.newDiskStorageCache(
+                    config.getMainDiskCacheConfig());
         }
         return mainDiskStorage;
     }
 
     @Override
-    public com.facebook.imagepipeline.b.c f() {
+    public ImagePipeline getImagePipeline() {
         if (this.producerFactory == null) {
             // Building this pulls in the whole chain: producer sequence factory, memory caches and
             // both disk storages.
-            producerFactory = new com.facebook.imagepipeline.b.c(
+            producerFactory = new ImagePipeline(
                     getProducerSequenceFactory(),
-                    config.p(),
-                    config.i(),
-                    b(),
-                    d(),
-                    e(),
-                    g(),
-                    config.c());
+                    config.getRequestListeners(),
+                    config.getIsPrefetchEnabledSupplier(),
+                    getBitmapMemoryCache(),
+                    getEncodedMemoryCache(),
+                    getMainDiskStorageCache(),
+                    getSmallImageDiskStorageCache(),
+                    config.getCacheKeyFactory());
         }
         return producerFactory;
     }
 
-    public static com.facebook.imagepipeline.bitmaps.g createBitmapPool(final x config) {
+    public static PlatformBitmapFactory createBitmapPool(final PoolFactory config) {
         // Picks pool variants by API level: one only below 11, one only from 21 up; the middle
         // pool is always made. Absent variants are passed as null.
-        final com.facebook.imagepipeline.bitmaps.e legacyBitmapPool = Build.VERSION.SDK_INT < 11 ? new com.facebook.imagepipeline.bitmaps.e() : null;
-        final com.facebook.imagepipeline.bitmaps.b pool = new com.facebook.imagepipeline.bitmaps.b(new com.facebook.imagepipeline.bitmaps.d(config.e()), config.b());
-        final com.facebook.imagepipeline.bitmaps.a artPool = Build.VERSION.SDK_INT >= 21 ? new com.facebook.imagepipeline.bitmaps.a(config.a(), config.c()) : null;
-        return new com.facebook.imagepipeline.bitmaps.g(legacyBitmapPool, pool, artPool);
+        final GingerbreadBitmapFactory legacyBitmapPool = Build.VERSION.SDK_INT < 11 ? new GingerbreadBitmapFactory() : null;
+        final DalvikBitmapFactory pool = new DalvikBitmapFactory(new EmptyJpegGenerator(config.getPooledByteBufferFactory()), config.getFlexByteArrayPool());
+        final ArtBitmapFactory artPool = Build.VERSION.SDK_INT >= 21 ? new ArtBitmapFactory(config.getBitmapPool(), config.getFlexByteArrayPoolMaxNumThreads()) : null;
+        return new PlatformBitmapFactory(legacyBitmapPool, pool, artPool);
     }
 
 
-    private com.facebook.imagepipeline.bitmaps.g getBitmapPool() {
+    private PlatformBitmapFactory getBitmapPool() {
         if (bitmapPool == null) {
-            bitmapPool = createBitmapPool(config.n());
+            bitmapPool = createBitmapPool(config.getPoolFactory());
         }
         return bitmapPool;
     }
 
-    private com.facebook.imagepipeline.b.n createProducerFactory() {
+    private ProducerFactory createProducerFactory() {
         if (this.producerSequenceFactory == null) {
             // Both disk cache wrappers are created here, the main one through
             // createProducerSequence and the small-image one.
-            producerSequenceFactory = new com.facebook.imagepipeline.b.n(
-                    config.d(),
-                    config.n().g(),
+            producerSequenceFactory = new ProducerFactory(
+                    config.getContext(),
+                    config.getPoolFactory().getSmallByteArrayPool(),
                     getBitmapDecoder(),
-                    config.o(),
-                    config.m(),
-                    config.q(),
-                    config.f(),
-                    config.n().e(),
-                    b(),
-                    d(),
+                    config.getProgressiveJpegConfig(),
+                    config.isDownsampleEnabled(),
+                    config.isResizeAndRotateEnabledForNetwork(),
+                    config.getExecutorSupplier(),
+                    config.getPoolFactory().getPooledByteBufferFactory(),
+                    getBitmapMemoryCache(),
+                    getEncodedMemoryCache(),
                     createProducerSequence(),
                     getSmallImageDiskStorageRef(),
-                    config.c(),
+                    config.getCacheKeyFactory(),
                     getBitmapPool());
         }
         return producerSequenceFactory;
     }
 
-    private o getProducerSequenceFactory() {
+    private ProducerSequenceFactory getProducerSequenceFactory() {
         if (this.pipelineFactoryHolder == null) {
-            pipelineFactoryHolder = new o(
+            pipelineFactoryHolder = new ProducerSequenceFactory(
                     createProducerFactory(),
-                    config.l(),
-                    config.q(),
-                    config.m());
+                    config.getNetworkFetcher(),
+                    config.isResizeAndRotateEnabledForNetwork(),
+                    config.isDownsampleEnabled());
         }
         return pipelineFactoryHolder;
     }
 
     @Override
-    public n g() {
+    public DiskStorageCache getSmallImageDiskStorageCache() {
         if (this.smallImageDiskStorage == null) {
-            smallImageDiskStorage = com.facebook.cache.disk.k.a(config.r());
+            smallImageDiskStorage = DiskCacheFactory.newDiskStorageCache(config.getSmallImageDiskCacheConfig());
         }
         return smallImageDiskStorage;
     }
 
-    private g getSmallImageDiskStorageRef() {
+    private BufferedDiskCache getSmallImageDiskStorageRef() {
         if (this.smallDiskCacheRef == null) {
-            smallDiskCacheRef = new g(
-                    g(),
-                    config.n().e(),
-                    config.n().f(),
-                    config.f().a(),
-                    config.f().b(),
-                    config.g());
+            smallDiskCacheRef = new BufferedDiskCache(
+                    getSmallImageDiskStorageCache(),
+                    config.getPoolFactory().getPooledByteBufferFactory(),
+                    config.getPoolFactory().getPooledByteStreams(),
+                    config.getExecutorSupplier().forLocalStorageRead(),
+                    config.getExecutorSupplier().forLocalStorageWrite(),
+                    config.getImageCacheStatsTracker());
         }
         return smallDiskCacheRef;
     }
 
     @Override
-    public com.facebook.imagepipeline.animated.a.a h() {
+    public AnimatedDrawableFactory getAnimatedDrawableFactory() {
         if (this.animatedDrawableFactory == null) {
-            final com.facebook.imagepipeline.animated.b.a backend = getAnimatedBackend();
-            final com.facebook.common.i.c memoryTracker = com.facebook.common.i.c.a();
+            final AnimatedDrawableUtil backend = getAnimatedBackend();
+            final MonotonicClock memoryTracker = RealtimeSinceBootClock.get();
             // This pool and the memory tracker are shared by every animated backend that
             // memoryCache creates.
-            final com.facebook.common.c.e bitmapPool = new com.facebook.common.c.e(config.f().c());
-            final ActivityManager activityManager = (ActivityManager) config.d().getSystemService("activity");
+            final DefaultSerialExecutorService bitmapPool = new DefaultSerialExecutorService(config.getExecutorSupplier().forDecode());
+            final ActivityManager activityManager = (ActivityManager) config.getContext().getSystemService("activity");
             final AnimatedBackendCreator memoryCache = new AnimatedBackendCreator(this, bitmapPool, activityManager, backend, memoryTracker);
-            final com.facebook.imagepipeline.animated.impl.b backendProvider = new AnimatedDrawableBackendFactory(this, backend);
+            final AnimatedDrawableBackendProvider backendProvider = new AnimatedDrawableBackendFactory(this, backend);
           // Shares the same animated backend instance as the animated factory from
           // getAnimatedDrawableFactory.
-          animatedDrawableFactory = new com.facebook.imagepipeline.animated.a.a(backendProvider, memoryCache, backend, com.facebook.common.c.k.b(), this.config.d().getResources());
+          animatedDrawableFactory = new AnimatedDrawableFactory(backendProvider, memoryCache, backend, UiThreadImmediateExecutorService.getInstance(), this.config.getContext().getResources());
         }
         return animatedDrawableFactory;
     }
@@ -301,11 +327,11 @@ public class ImagePipelineFactory extends h {
   public boolean hasSmallImageCache(String url) {
     // An empty URL reports false without touching the disk storage; otherwise the URL is first
     // reduced to its cache-key form.
-    return TextUtils.isEmpty(url) ? false : g().b(createCacheKey(ImageUrlUtils.getCacheKeyUrl(url)));
+    return TextUtils.isEmpty(url) ? false : getSmallImageDiskStorageCache().probe(createCacheKey(ImageUrlUtils.getCacheKeyUrl(url)));
     }
 
-    public com.facebook.cache.common.a createCacheKey(String url) {
+    public CacheKey createCacheKey(String url) {
     // An empty URL maps to a key of the empty string rather than failing.
-    return TextUtils.isEmpty(url) ? new com.facebook.cache.common.d("") : new com.facebook.cache.common.d(url);
+    return TextUtils.isEmpty(url) ? new SimpleCacheKey("") : new SimpleCacheKey(url);
     }
 }

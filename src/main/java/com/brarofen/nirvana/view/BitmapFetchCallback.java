@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Bridges the pipeline bitmap result to the view's thread and reports failures to the listener.
  */
-class BitmapFetchCallback extends com.facebook.imagepipeline.c.c  {
+class BitmapFetchCallback extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber  {
   final ImageDisplayer owner;
   final Handler handler;
   final ImageView view;
@@ -22,7 +22,7 @@ class BitmapFetchCallback extends com.facebook.imagepipeline.c.c  {
   }
 
   @Override
-  public void a(final Bitmap bitmap) {
+  public void onNewResultImpl(final Bitmap bitmap) {
     // Null results are dropped silently, so the listener is not called then.
     if (bitmap != null) {
       // copy the bitmap before handing it over to the ui thread
@@ -38,10 +38,10 @@ class BitmapFetchCallback extends com.facebook.imagepipeline.c.c  {
    * On failure the listener gets no image; this can run off the UI thread.
    */
   @Override
-  public void f(
-      com.facebook.datasource.d dataSource) {
+  public void onFailureImpl(
+      com.facebook.datasource.DataSource dataSource) {
     if (callback != null) {
-      callback.onImageResult(view, null, null);
+      callback.onImageLoaded(view, null, null);
     }
   }
 }

@@ -21,8 +21,8 @@ class BitmapPostRunnable implements Runnable {
     // Shows the copy made in BitmapFetchCallback.
     owner.view.setImageBitmap(scaledBitmap);
     if (owner.callback != null) {
-      owner.callback.onImageResult(owner.view, null,
-          new PlayPauseClickListener(originalBitmap));
+      owner.callback.onImageLoaded(owner.view, null,
+          new ImageSize(originalBitmap.getWidth(), originalBitmap.getHeight()));
     }
   }
 }

@@ -13,16 +13,20 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.brarofen.base.log.Log;
 import com.brarofen.image.ImageContainer;
 import com.brarofen.image.ImageUrlUtils;
 import com.brarofen.image.view.AsyncImageView;
-import com.brarofen.nirvana.card.R$anim;
-import com.brarofen.nirvana.card.R$id;
+import com.brarofen.nirvana.card.R;
 import com.brarofen.nirvana.fresco.FrescoInitializer;
 import com.brarofen.nirvana.fresco.ImageDiskCache;
 
@@ -32,9 +36,9 @@ import com.brarofen.nirvana.fresco.ImageDiskCache;
  */
 public class ImageDisplayer {
 
-  public static final int FADE_IN_ANIMATION = R$anim.image_fade_in;
+  public static final int FADE_IN_ANIMATION = R.anim.image_fade_in;
   /**
-   * Checked once; toWdjImageUrl only rewrites on API 21 and above.
+   * Checked once; convertImageUrl only rewrites on API 21 and above.
    */
   public static final boolean LOLLIPOP_OR_LATER = Build.VERSION.SDK_INT >= 21;
 
@@ -106,34 +110,34 @@ public class ImageDisplayer {
       ImageRequest request;
       DraweeView draweeView = (DraweeView) view;
       fadeIn(draweeView);
-      com.facebook.drawee.backends.pipeline.b builder = (com.facebook.drawee.backends.pipeline.b)
-          FrescoInitializer.getDraweeController().a(((DraweeView) view).getController());
+      PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder)
+          FrescoInitializer.getDraweeController().setOldController(((DraweeView) view).getController());
       // fall back to the original url when the resized one is not available
       if (url != null && origUrl != null && !origUrl.equals(url)) {
-        request = ImageRequestBuilder.a(Uri.parse(url)).l();
-        ImageRequest origRequest = ImageRequest.a(origUrl);
-        builder.a(new ImageRequest[]{request, origRequest});
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        ImageRequest origRequest = ImageRequest.fromUri(origUrl);
+        builder.setFirstAvailableImageRequests(new ImageRequest[]{request, origRequest});
       } else {
-        request = ImageRequestBuilder.a(Uri.parse(url)).l();
-        builder.a(new ImageRequest[]{request});
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        builder.setFirstAvailableImageRequests(new ImageRequest[]{request});
       }
       attachListener(draweeView, builder, listener);
-      builder.a(true);
-      com.facebook.drawee.a.a controller = builder.g();
+      builder.setAutoPlayAnimations(true);
+      DraweeController controller = builder.build();
       // A custom placeholder replaces the whole hierarchy before the placeholder id is applied, so
       // an id placeholder ends up on top.
       if (placeholder != null) {
-        com.facebook.drawee.generic.a hierarchy = new com.facebook.drawee.generic.c(draweeView.getResources())
-            .d(placeholder, ScalingUtils.ScaleType.FIT_CENTER).s();
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(draweeView.getResources())
+            .setPlaceholderImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER).build();
         draweeView.setHierarchy(hierarchy);
       }
       if (placeholderId != 0) {
-        com.facebook.drawee.generic.a hierarchy = (com.facebook.drawee.generic.a) draweeView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
         if (hierarchy == null) {
-          hierarchy = new com.facebook.drawee.generic.c(draweeView.getResources()).s();
+          hierarchy = new GenericDraweeHierarchyBuilder(draweeView.getResources()).build();
           draweeView.setHierarchy(hierarchy);
         }
-        hierarchy.a(placeholderId);
+        hierarchy.setPlaceholderImage(placeholderId);
       }
       draweeView.setController(controller);
     } else {
@@ -144,8 +148,8 @@ public class ImageDisplayer {
       // thread's looper, so this must be called on a thread with a Looper.
       if (url != null) {
         Handler posthandler = new Handler(Looper.myLooper());
-        ImageRequest req = ImageRequestBuilder.a(Uri.parse(url)).l();
-        FrescoInitializer.getImageCache().b(req, null).a(
+        ImageRequest req = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        FrescoInitializer.getImageCache().fetchDecodedImage(req, null).subscribe(
                 new BitmapFetchCallback(this, posthandler, view, listener),
                 Build.VERSION.SDK_INT >= 11 ? AsyncTask.THREAD_POOL_EXECUTOR : new DirectExecutor(this));
       }
@@ -163,53 +167,53 @@ public class ImageDisplayer {
       fadeIn(draweeView);
       Context context = view.getContext();
       ImageRequest request;
-      com.facebook.drawee.backends.pipeline.b builder = FrescoInitializer.getDraweeController();
+      PipelineDraweeControllerBuilder builder = FrescoInitializer.getDraweeController();
       // Without a size the image cannot be resized, so the small offline image is requested
       // directly.
       if (view.getWidth() == 0 || view.getHeight() == 0) {
         Log.d("Offline", "view width and height is zero. use offlined image " + url);
-        request = ImageRequestBuilder.a(Uri.parse(url)).a(
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setImageType(
       		  ImageRequest.ImageType.SMALL)
-        .l();
-        builder.b(request);
+        .build();
+        builder.setImageRequest(request);
       } else if (offlined || ImageDiskCache.getInstance().isInDiskCache(url)) {
         Log.d("Offline", String.format("use offlined image %b, %s",
         		offlined, url));
-        request = ImageRequestBuilder.a(Uri.parse(url))
-        .a(ImageRequest.ImageType.SMALL)
-        .a(new com.facebook.imagepipeline.common.c(view.getWidth(), view.getHeight())).l();
-        builder.b(request);
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+        .setImageType(ImageRequest.ImageType.SMALL)
+        .setResizeOptions(new ResizeOptions(view.getWidth(), view.getHeight())).build();
+        builder.setImageRequest(request);
       } else {
         // Otherwise a resized online url fitted to the view is loaded.
         String resized = ImageUrlUtils.getResizedUrl(url, context, view.getWidth(), view.getHeight());
         Log.d("Offline", "use online image " + resized);
-        request = ImageRequestBuilder.a(Uri.parse(resized)).l();
-        builder.b(request);
+        request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(resized)).build();
+        builder.setImageRequest(request);
       }
       attachListener(draweeView, builder, listener);
-      builder.a(true);
+      builder.setAutoPlayAnimations(true);
       if (placeholder != null) {
-        com.facebook.drawee.generic.a hierarchy = new com.facebook.drawee.generic.c(draweeView.getResources())
-            .d(placeholder, ScalingUtils.ScaleType.FIT_CENTER).s();
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(draweeView.getResources())
+            .setPlaceholderImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER).build();
         draweeView.setHierarchy(hierarchy);
       }
       if (placeholderId != 0) {
-        com.facebook.drawee.generic.a hierarchy = (com.facebook.drawee.generic.a) draweeView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
         if (hierarchy == null) {
-          hierarchy = new com.facebook.drawee.generic.c(draweeView.getResources()).s();
+          hierarchy = new GenericDraweeHierarchyBuilder(draweeView.getResources()).build();
           draweeView.setHierarchy(hierarchy);
         }
-        hierarchy.a(placeholderId);
+        hierarchy.setPlaceholderImage(placeholderId);
       }
-      draweeView.setController(builder.g());
+      draweeView.setController(builder.build());
     }
   }
 
-  private void attachListener(ImageView view, com.facebook.drawee.backends.pipeline.b builder,
+  private void attachListener(ImageView view, PipelineDraweeControllerBuilder builder,
                               UiAnimatorListener listener) {
 
     ImageControllerListener controllerlistener = new ImageControllerListener(this, listener, view);
-    builder.a(controllerlistener);
+    builder.setControllerListener(controllerlistener);
   }
 
   private void fadeIn(DraweeView view) {
@@ -230,17 +234,17 @@ public class ImageDisplayer {
    */
   private static void clearImageTag(View apkIcon) {
     ImageContainer container
-            = (ImageContainer) apkIcon.getTag(R$id.apk_icon_image_container);
+            = (ImageContainer) apkIcon.getTag(R.id.apk_icon_image_container);
     if (container != null) {
       container.cancel();
-      apkIcon.setTag(R$id.apk_icon_image_container, null);
+      apkIcon.setTag(R.id.apk_icon_image_container, null);
     }
   }
 
   /**
    * Returns the url unchanged below API 21, when empty, or without the icon prefix.
    */
-  public static String toWdjImageUrl(String url) {
+  public static String convertImageUrl(String url) {
     if (!LOLLIPOP_OR_LATER || TextUtils.isEmpty(url)) {
       return url;
     }

@@ -3,11 +3,20 @@ package com.brarofen.shuffle.detail;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.animated.base.AnimatedImage;
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
+import com.facebook.imagepipeline.image.CloseableAnimatedImage;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+
 /**
  * Converts a pipeline result into a single Bitmap for a BitmapCallback, optionally on a handler's
  * thread. The callback field stays package-visible so the posted tasks can reach it.
  */
-class BitmapDataSubscriber extends com.facebook.datasource.c<com.facebook.common.references.a<com.facebook.imagepipeline.d.c>> {
+class BitmapDataSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
     BitmapCallback callback;
     private boolean copy;
     private Handler handler;
@@ -19,15 +28,15 @@ class BitmapDataSubscriber extends com.facebook.datasource.c<com.facebook.common
     }
 
     @Override
-    protected void e(com.facebook.datasource.d<com.facebook.common.references.a<com.facebook.imagepipeline.d.c>> dataSource) {
+    protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // A null callback drops the result. A null image reference also ends here without calling
         // either callback method.
         if (callback == null || dataSource == null) return;
-        com.facebook.common.references.a<com.facebook.imagepipeline.d.c> imageRef = dataSource.d();
+        CloseableReference<CloseableImage> imageRef = dataSource.getResult();
         if (imageRef != null) {
-            com.facebook.imagepipeline.d.c image = imageRef.a();
-            if (image instanceof com.facebook.imagepipeline.d.b) {
-                Bitmap bitmap = ((com.facebook.imagepipeline.d.b) image).f();
+            CloseableImage image = imageRef.get();
+            if (image instanceof CloseableBitmap) {
+                Bitmap bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
 
                 if (bitmap != null) {
                     // The copy is immutable and independent of the cached bitmap, so it survives
@@ -36,15 +45,15 @@ class BitmapDataSubscriber extends com.facebook.datasource.c<com.facebook.common
                 } else {
                     deliverError(new Exception("bitmap is null"));
                 }
-            } else if (image instanceof com.facebook.imagepipeline.d.a) {
+            } else if (image instanceof CloseableAnimatedImage) {
                 // For an animated image, only the first frame is rendered. It goes into a new
                 // ARGB_8888 bitmap sized to the animation.
-                com.facebook.imagepipeline.animated.base.l frames = ((com.facebook.imagepipeline.d.a) image).g();
-                if (frames != null && frames.c() > 0) {
-                    com.facebook.imagepipeline.animated.base.m firstFrame = frames.a(0);
+                AnimatedImage frames = ((CloseableAnimatedImage) image).getImage();
+                if (frames != null && frames.getFrameCount() > 0) {
+                    AnimatedImageFrame firstFrame = frames.getFrame(0);
 
-                    Bitmap firstBitmap = Bitmap.createBitmap(frames.a(), frames.b(), Bitmap.Config.ARGB_8888);
-                    firstFrame.a(frames.a(), frames.b(), firstBitmap);
+                    Bitmap firstBitmap = Bitmap.createBitmap(frames.getWidth(), frames.getHeight(), Bitmap.Config.ARGB_8888);
+                    firstFrame.renderFrame(frames.getWidth(), frames.getHeight(), firstBitmap);
                     deliverBitmap(firstBitmap);
 
                 } else {
@@ -59,10 +68,10 @@ class BitmapDataSubscriber extends com.facebook.datasource.c<com.facebook.common
 
 
     @Override
-    protected void f(com.facebook.datasource.d<com.facebook.common.references.a<com.facebook.imagepipeline.d.c>> dataSource) {
+    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         if (callback != null) {
             // Forwards the pipeline's own failure cause.
-            deliverError(dataSource.f());
+            deliverError(dataSource.getFailureCause());
         }
     }
 

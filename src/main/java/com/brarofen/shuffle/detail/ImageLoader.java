@@ -7,6 +7,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.brarofen.image.ImageUrlHelper;
@@ -23,33 +28,33 @@ public class ImageLoader {
         boolean isThumbnail = ImageUrlHelper.isThumbnailUrl(url);
         String fixedUrl = ImageUrlHelper.fixUrl(url);
         if (TextUtils.isEmpty(fixedUrl)) return null;
-        com.facebook.imagepipeline.b.c cache = FrescoInitializer.getImageCache();
-        ImageRequestBuilder builder = ImageRequestBuilder.a(Uri.parse(fixedUrl));
+        ImagePipeline cache = FrescoInitializer.getImageCache();
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fixedUrl));
         // Thumbnails are requested as the small image type so they are looked up in the matching
         // cache.
         if (isThumbnail) {
-            builder.a(ImageRequest.ImageType.SMALL);
+            builder.setImageType(ImageRequest.ImageType.SMALL);
         }
-        com.facebook.datasource.d<com.facebook.common.references.a<com.facebook.imagepipeline.d.c>> dataSource =
-                cache.a(builder.l(), null);
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                cache.fetchImageFromBitmapCache(builder.build(), null);
         try {
-            com.facebook.common.references.a<com.facebook.imagepipeline.d.c> imageRef = dataSource.d();
+            CloseableReference<CloseableImage> imageRef = dataSource.getResult();
             if (imageRef != null) {
                 try {
-                    com.facebook.imagepipeline.d.c image = imageRef.a();
-                    if (image instanceof com.facebook.imagepipeline.d.b) {
-                        return ((com.facebook.imagepipeline.d.b) image).f();
+                    CloseableImage image = imageRef.get();
+                    if (image instanceof CloseableBitmap) {
+                        return ((CloseableBitmap) image).getUnderlyingBitmap();
                     }
                 } finally {
                     // The reference is closed whether or not a bitmap is returned. The returned
                     // bitmap stays owned by the cache and may be recycled once evicted.
-                    com.facebook.common.references.a.c(imageRef);
+                    CloseableReference.closeSafely(imageRef);
                 }
             }
             return null;
         } finally {
             // Closes the data source on every path, including an early return or an exception.
-            dataSource.h();
+            dataSource.close();
         }
     }
 
@@ -58,9 +63,9 @@ public class ImageLoader {
      * fixed nor checked for empty.
      */
     public static void prefetchImage(String url) {
-        com.facebook.imagepipeline.b.c cache = FrescoInitializer.getImageCache();
-        ImageRequestBuilder builder = ImageRequestBuilder.a(Uri.parse(url));
-        cache.c(builder.l(), null);
+        ImagePipeline cache = FrescoInitializer.getImageCache();
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        cache.prefetchToDiskCache(builder.build(), null);
     }
 
     /**
@@ -81,11 +86,11 @@ public class ImageLoader {
     public static void loadImageOn(String url, boolean copy, BitmapCallback callback, Handler handler) {
         String fixedUrl = ImageUrlHelper.fixUrl(url);
         if (fixedUrl == null) return;
-        com.facebook.imagepipeline.b.c cache = FrescoInitializer.getImageCache();
-        ImageRequestBuilder builder = ImageRequestBuilder.a(Uri.parse(fixedUrl));
+        ImagePipeline cache = FrescoInitializer.getImageCache();
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fixedUrl));
         // The thread pool executor exists only from Honeycomb on. Older devices run the subscriber
         // inline on the thread that completes the fetch.
-        cache.b(builder.l(), null).a(new BitmapDataSubscriber(copy, callback, handler),
+        cache.fetchDecodedImage(builder.build(), null).subscribe(new BitmapDataSubscriber(copy, callback, handler),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ?
                         AsyncTask.THREAD_POOL_EXECUTOR : new SameThreadExecutor());
     }
