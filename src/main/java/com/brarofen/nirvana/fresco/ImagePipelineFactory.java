@@ -318,7 +318,7 @@ public class ImagePipelineFactory extends com.facebook.imagepipeline.core.ImageP
             final AnimatedBackendCreator memoryCache = new AnimatedBackendCreator(this, bitmapPool, activityManager, backend, memoryTracker);
             final AnimatedDrawableBackendProvider backendProvider = new AnimatedDrawableBackendFactory(this, backend);
           // Shares the same animated backend instance as the animated factory from
-          // getAnimatedDrawableFactory.
+          // getAnimatedImageFactory.
           animatedDrawableFactory = new AnimatedDrawableFactory(backendProvider, memoryCache, backend, UiThreadImmediateExecutorService.getInstance(), this.config.getContext().getResources());
         }
         return animatedDrawableFactory;
