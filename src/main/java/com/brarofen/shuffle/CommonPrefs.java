@@ -51,10 +51,37 @@ public class CommonPrefs {
   }
 
   /**
-   * There is no setter here; an unset key counts as enabled.
+   * An unset key counts as enabled.
    */
   public boolean isPushEnabled() {
     return prefs.getBoolean("enable_push", true);
+  }
+
+  public void setPushEnabled(boolean enabled) {
+    PreferencesCompat.applyOrCommit(prefs.edit().putBoolean("enable_push", enabled));
+  }
+
+  public boolean isDebugEnabled() {
+    return prefs.getBoolean("enable_debug", false);
+  }
+
+  public void setDebugEnabled(boolean enabled) {
+    PreferencesCompat.applyOrCommit(prefs.edit().putBoolean("enable_debug", enabled));
+  }
+
+  /**
+   * The refresh-limit hint offers hotest mode, so the feed is in hotest mode once it was shown.
+   */
+  public boolean isHotestMode() {
+    return isRefreshLimitHintShown();
+  }
+
+  public boolean isRefreshLimitHintShown() {
+    return prefs.getBoolean("refresh_limit_hint_show", false);
+  }
+
+  public void markRefreshLimitHintShown() {
+    PreferencesCompat.applyOrCommit(prefs.edit().putBoolean("refresh_limit_hint_show", true));
   }
 
   public String getEmojiGroup() {
