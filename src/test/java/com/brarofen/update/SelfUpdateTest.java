@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -61,9 +60,7 @@ public class SelfUpdateTest {
 
   @Test
   public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
-    UpdateService service = Robolectric.buildService(UpdateService.class, serviceIntent).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        new ComponentName(app, UpdateService.class), service.onBind(serviceIntent));
+    bindService();
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     new UpdateClient().start(activity, app.getUpdateParams());
@@ -85,9 +82,7 @@ public class SelfUpdateTest {
   @Test
   public void currentVersionFindsNoUpdate() throws Exception {
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-    UpdateService service = Robolectric.buildService(UpdateService.class, serviceIntent).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        new ComponentName(app, UpdateService.class), service.onBind(serviceIntent));
+    bindService();
 
     new UpdateClient().start(Robolectric.buildActivity(Activity.class).setup().get(), app.getUpdateParams());
 
@@ -114,6 +109,23 @@ public class SelfUpdateTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals(0, shadowOf(notifications).size());
+  }
+
+  @Test
+  public void failedCheckShowsItsToast() throws Exception {
+    ContentServer.failNext("/api/v1/update/check.json", 500);
+    bindService();
+
+    new UpdateClient().start(Robolectric.buildActivity(Activity.class).setup().get(), app.getUpdateParams());
+
+    assertEquals(app.getString(R.string.upgrade_checkupdate_failed), waitFor(ShadowToast::getTextOfLatestToast));
+  }
+
+  /** Binding UpdateService reaches this instance, as the system would bind it. */
+  private void bindService() {
+    UpdateService service = Robolectric.buildService(UpdateService.class, serviceIntent).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, UpdateService.class), service.onBind(serviceIntent));
   }
 
   private static <T> T waitFor(Callable<T> value) throws Exception {
