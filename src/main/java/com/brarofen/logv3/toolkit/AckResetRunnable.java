@@ -5,15 +5,15 @@ package com.brarofen.logv3.toolkit;
  */
 class AckResetRunnable implements Runnable {
 
-  final WatchDogHolder holder;
+  final ANRWatchDog watchDog;
 
-  AckResetRunnable(WatchDogHolder holder) {
-    this.holder = holder;
+  AckResetRunnable(ANRWatchDog watchDog) {
+    this.watchDog = watchDog;
   }
 
   @Override
   public void run() {
-    holder.watchDog.status = ANRWatchDog.ACKStatus.ACK_RESPONDED;
+    watchDog.status = ANRWatchDog.ACKStatus.ACK_RESPONDED;
   }
 
 }
