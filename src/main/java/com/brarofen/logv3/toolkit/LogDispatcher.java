@@ -46,7 +46,7 @@ public class LogDispatcher implements LaunchSourceTracker, Thread.UncaughtExcept
   public void init(Context context, LogPackageProvider provider) {
     manager = new UiLogManager(new LogSender(context, provider));
     new ANRWatchDog(manager).start();
-    if (defaultHandler == null) {
+    if (Thread.getDefaultUncaughtExceptionHandler() != this) {
       defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
       Thread.setDefaultUncaughtExceptionHandler(this);
     }
@@ -121,6 +121,8 @@ public class LogDispatcher implements LaunchSourceTracker, Thread.UncaughtExcept
     }
     if (defaultHandler != null) {
       defaultHandler.uncaughtException(thread, ex);
+    } else {
+      ex.printStackTrace();
     }
   }
 

@@ -96,10 +96,23 @@ public class LoggerTest {
   public void taskEventWaitsForItsBatch() throws Exception {
     logger.log(new TaskEvent.Builder().action(TaskEvent.Action.VIEW_EVENT), new ExtraPackage.Builder());
     Thread.sleep(500);
-    assertTrue(uploadedEvents().isEmpty());
+    assertTrue(taskEvents().isEmpty());
 
     ShadowSystemClock.advanceBy(Duration.ofHours(1));
-    assertEquals(TaskEvent.Action.VIEW_EVENT, awaitEvents(1).get(0).event_package.task_event.action);
+    for (int i = 0; i < 100 && taskEvents().isEmpty(); i++) {
+      Thread.sleep(50);
+    }
+    assertEquals(TaskEvent.Action.VIEW_EVENT, taskEvents().get(0).action);
+  }
+
+  private static List<TaskEvent> taskEvents() throws Exception {
+    List<TaskEvent> tasks = new ArrayList<TaskEvent>();
+    for (LogReportEvent event : uploadedEvents()) {
+      if (event.event_package.task_event != null) {
+        tasks.add(event.event_package.task_event);
+      }
+    }
+    return tasks;
   }
 
   private static List<LogReportEvent> awaitEvents(int count) throws Exception {
