@@ -27,20 +27,20 @@ class Md5VerifyTask extends AsyncTask<Void, Void, Boolean> {
   protected Boolean doInBackground(Void... params) {
     FileInputStream fis = null;
     try {
-      fis = new FileInputStream(task.downloadInfo.requestParam.filePath);
+      fis = new FileInputStream(task.info.requestParam.filePath);
       String md5 = MD5Utils.md5Digest(fis);
       Log.d(AppDownloadTask2.TAG, "md5 check source md5 = %s, target md5 = %s",
-          task.expectedMd5, md5);
+          task.md5, md5);
       // expectedMd5 must be non-null here, or this throws instead of reporting a mismatch.
-      if (task.expectedMd5.equals(md5)) {
+      if (task.md5.equals(md5)) {
         return Boolean.TRUE;
       }
       // A mismatch is recorded as the error before the file is dropped, so the caller sees both
       // hashes.
-      task.downloadInfo.error = new Exception(String.format(
-          "md5 check source md5 = %s, target md5 = %s", task.expectedMd5, md5));
+      task.info.error = new Exception(String.format(
+          "md5 check source md5 = %s, target md5 = %s", task.md5, md5));
     } catch (IOException e) {
-      task.downloadInfo.error = e;
+      task.info.error = e;
     } finally {
       if (fis != null) {
         try {
@@ -51,7 +51,7 @@ class Md5VerifyTask extends AsyncTask<Void, Void, Boolean> {
       }
     }
     // 校验未通过
-    FileUtil.deleteFile(task.downloadInfo.requestParam.filePath);
+    FileUtil.deleteFile(task.info.requestParam.filePath);
     return Boolean.FALSE;
   }
 
@@ -64,21 +64,21 @@ class Md5VerifyTask extends AsyncTask<Void, Void, Boolean> {
     // Reference comparison works because doInBackground only returns Boolean.TRUE or
     // Boolean.FALSE.
     if (md5Result == Boolean.TRUE) {
-      task.downloadInfo.progress = 100;
-      task.downloadInfo.state = State.SUCCEED;
+      task.info.progress = 100;
+      task.info.state = State.SUCCEED;
     } else {
       // What a failed check means depends on the step: from ORIGINAL_URL it falls back to asking
       // the apk server for a new URL, and in VERIFY the task's own handler decides.
-      switch (task.downloadStep) {
+      switch (task.step) {
         case ORIGINAL_URL: {
           AsyncHttpRequest request;
           try {
-            request = task.buildApkServerRequest();
+            request = task.createRequest();
           } catch (Exception e) {
             // If the server request cannot even be built, the task fails at once and a READY/FAIL
             // download event is logged with the original URL.
-            task.downloadInfo.state = State.FAILED;
-            task.downloadInfo.error = e;
+            task.info.state = State.FAILED;
+            task.info.error = e;
             TaskEvent.Builder event = new TaskEvent.Builder()
                 .action(TaskEvent.Action.DOWNLOAD)
                 .status(TaskEvent.Status.READY)
@@ -86,26 +86,26 @@ class Md5VerifyTask extends AsyncTask<Void, Void, Boolean> {
                 .error_detail(e.getMessage());
 
             ExtraPackage.Builder pkg = new ExtraPackage.Builder().download_package(
-                new DownloadPackage.Builder().url(task.downloadInfo.requestParam.url)
+                new DownloadPackage.Builder().url(task.info.requestParam.url)
                     .build());
             LogDispatcher.getInstance().logTaskEvent(event, pkg);
             Log.d(AppDownloadTask2.TAG,
                 "request apk server exception errormsg = %s", e.getMessage());
             break;
           }
-          task.requestId = task.httpClient.execute(request);
+          task.requestId = task.requestClient.execute(request);
           // The step moves to GET_URL so a later failed check does not retry the apk server again.
-          task.downloadStep = AppDownloadTask2.DownloadStep.GET_URL;
-          task.downloadInfo.state = State.RUNNING;
+          task.step = AppDownloadTask2.DownloadStep.GET_URL;
+          task.info.state = State.RUNNING;
           Log.d(AppDownloadTask2.TAG, "request apk server requestId = %d",
               task.requestId);
           break;
         }
         case VERIFY:
-          task.onVerifyFailed();
+          task.startVerify();
           break;
         default:
-          task.downloadInfo.state = State.FAILED;
+          task.info.state = State.FAILED;
           break;
       }
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.brarofen.net.HttpException.Type;
 
-class HttpUtils {
+public class HttpUtils {
 
   public static String toTempName(String fileName) {
     return fileName + ".wdt";
