@@ -74,7 +74,7 @@ public class SslConnection implements Connection {
     this.host = host;
     networkInBuffer = ByteBuffer.allocate(expandedCapacity(0));
     networkOutBuffer = ByteBuffer.allocate(expandedCapacity(0));
-    appOutBuffer = ByteBuffer.allocate(expandedCapacity(0));
+    appOutBuffer = ByteBuffer.allocate(0); // empty: nothing to send before write()
     appInBuffer = ByteBuffer.allocate(65536);
     transport = new SocketConnection(new SslCallbackAdapter(this));
   }
