@@ -18,7 +18,7 @@ public class JsBridge {
     
     @JavascriptInterface
     public boolean isInstalled(String appName) {
-        return AppManager.getInstance().isAppInstalled(appName);
+        return AppManager.getInstance().isInstalled(appName);
     }
 
 }
