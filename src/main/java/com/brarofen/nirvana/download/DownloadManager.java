@@ -49,7 +49,7 @@ public class DownloadManager
     }
 
     /** An APPV2 failure of this type is shown to the user (DownloadErrorEvent) and not stored. */
-    static final HttpException.Type REPORTED_ERROR_TYPE = HttpException.Type.SERVER_ERROR;
+    static final HttpException.Type REPORTED_ERROR_TYPE = HttpException.Type.STATUS_CODE_ERROR;
 
     final Context context;
     final DownloadStore infoStore;
