@@ -60,7 +60,7 @@ public class DownloadNotifier
 
         if (!downloadInfo.status.isComplete()) // not completed, show progress
         {
-            long totalBytes = downloadInfo.rawInfo.downloadedBytes;
+            long totalBytes = downloadInfo.rawInfo.downloadedSize;
             long totalSize = downloadInfo.rawInfo.totalSize;
 
             // With an unknown size (0 or negative), the divisor is downloaded bytes plus 1, so the
