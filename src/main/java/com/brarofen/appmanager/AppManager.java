@@ -30,11 +30,12 @@ public class AppManager {
   private volatile boolean scanned;
 
   public static synchronized void init(Context context, Executor executor, AppManagerConfig config) {
-    instance = new AppManager(context.getApplicationContext());
+    final AppManager manager = new AppManager(context.getApplicationContext());
+    instance = manager;
     executor.execute(new Runnable() {
       @Override
       public void run() {
-        instance.scan();
+        manager.scan();
       }
     });
   }

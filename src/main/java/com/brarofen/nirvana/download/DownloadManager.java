@@ -211,11 +211,6 @@ public class DownloadManager
         eventBus.post(new DownloadEvent(type, info));
     }
 
-    public DownloadInfo get(String id)
-    {
-        return infoStore.get(id);
-    }
-
     public DownloadInfo findByPackageName(String packageName)
     {
         for (DownloadInfo info : infoStore.all())

@@ -153,7 +153,7 @@ public class AppDownloadTest {
     events.clear();
     startServices();
     waitFor(EventType.DOWNLOAD_PAUSED);
-    assertEquals(DownloadInfo.Status.PAUSED_BY_APP, downloads.get(APK_URL).status);
+    assertEquals(DownloadInfo.Status.PAUSED_BY_APP, downloads.infoStore.get(APK_URL).status);
     downloads.resume(APK_URL);
     waitFor(EventType.INSTALL_START);
   }
