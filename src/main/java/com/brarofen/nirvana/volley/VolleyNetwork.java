@@ -32,7 +32,7 @@ public class VolleyNetwork implements RequestContext {
    * Read at class load, so the app context must already be set before this class is touched.
    */
   private static final String packageName = GlobalConfig.getAppContext().getPackageName();
-  private RequestQueue requestQueue;
+  private static RequestQueue requestQueue;
   
   @Override
   public RequestQueue getRequestQueue() {
