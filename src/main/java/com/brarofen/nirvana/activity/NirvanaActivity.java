@@ -87,7 +87,7 @@ public class NirvanaActivity extends FragmentActivity implements LogEventListene
   public NirvanaFragment currentFragment() {
     NirvanaFragment fragment = (NirvanaFragment) getSupportFragmentManager()
         .findFragmentById(android.R.id.content);
-    return fragment != null ? fragment.getVisibleFragment() : fragment;
+    return fragment != null ? fragment.getCurrentFragment() : fragment;
   }
 
   @Override

@@ -8,9 +8,9 @@ import com.brarofen.nirvana.model.SelectableItem;
  */
 class ModelIdComparator implements ItemComparator {
 
-  final Nirvana owner;
+  final BaseCardAdapter owner;
 
-  ModelIdComparator(Nirvana adapter) {
+  ModelIdComparator(BaseCardAdapter adapter) {
     super();
     this.owner = adapter;
   }

@@ -5,9 +5,9 @@ package com.brarofen.nirvana.adapter;
  */
 class RefreshTask implements Runnable {
 
-  final Nirvana owner;
+  final BaseCardAdapter owner;
 
-  RefreshTask(Nirvana adapter) {
+  RefreshTask(BaseCardAdapter adapter) {
     super();
     this.owner = adapter;
   }

@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.PresenterFactory;
-import com.brarofen.nirvana.ServiceRegistry;
+import com.brarofen.nirvana.Nirvana;
 
 /**
- * Data holders are built by the PresenterFactory taken from the ServiceRegistry when the adapter
+ * Data holders are built by the PresenterFactory taken from Nirvana when the adapter
  * is constructed, using the current card state.
  */
-public class ServiceAdapter extends Nirvana {
+public class ServiceAdapter extends BaseCardAdapter {
 
   private final PresenterFactory factory;
 
   public ServiceAdapter(CardState cardState) {
     super(cardState);
-    factory = ServiceRegistry.get(PresenterFactory.class);
+    factory = Nirvana.get(PresenterFactory.class);
   }
 
   @Override

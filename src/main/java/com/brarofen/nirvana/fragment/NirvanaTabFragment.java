@@ -93,7 +93,7 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.nirvana_tab_layout;
   }
 
@@ -114,7 +114,7 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
     T item = items.get(0);
     // A first item without sub-items falls back to a single tab that loads this fragment's own
     // apiUrl.
-    if (item == null || !item.hasSubItems()) {
+    if (item == null || !item.hasChildren()) {
       if (tabStrip != null) {
         tabStrip.setVisibility(View.GONE);
       }
@@ -123,7 +123,7 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
       return;
     }
 
-    List<? extends NirvanaItem> subItems = item.getSubItems();
+    List<? extends NirvanaItem> subItems = item.getItems();
 
     if (subItems.size() == 1) {
       if (tabStrip != null) {
@@ -147,9 +147,9 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
   private void addSingleItemTab(T item) {
     pageLoader.removeListener(this);
     Bundle args = new Bundle();
-    if (item != null && !CollectionUtils.isEmpty(item.getSubItems()) &&
-        ((NirvanaItem) item.getSubItems().get(0)).getAction() != null) {
-      String api = ((NirvanaItem) item.getSubItems().get(0)).getAction().getUrl();
+    if (item != null && !CollectionUtils.isEmpty(item.getItems()) &&
+        ((NirvanaItem) item.getItems().get(0)).getAction() != null) {
+      String api = ((NirvanaItem) item.getItems().get(0)).getAction().getUrl();
       api = Nirvana.get(UrlTransformer.class).transform(api);
       args.putString("api_url", api);
     }

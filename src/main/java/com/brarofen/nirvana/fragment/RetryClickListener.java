@@ -15,6 +15,6 @@ class RetryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    fragment.pageList.retry();
+    fragment.page.retry();
   }
 }

@@ -24,7 +24,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
   @Override
   public void onPageScrollStateChanged(int state) {
     // The adapter must already exist, which setupTabs ensures before any scrolling can occur.
-    fragment.tabAdapter.setScrollState(state);
+    fragment.tabAdapter.updateLoadState(state);
   }
 
 }

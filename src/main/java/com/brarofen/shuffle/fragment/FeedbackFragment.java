@@ -36,7 +36,7 @@ public class FeedbackFragment extends NirvanaFragment {
   }
 
   @Override
-  protected boolean setupLogPage(View rootView) {
+  protected boolean logPageView(View rootView) {
     // Registers this page's log URI with the logger; returning true marks the log page as set up.
     Nirvana.get(Logger.class).setPageUri(rootView, "r_shuffle/feedback");
     return true;

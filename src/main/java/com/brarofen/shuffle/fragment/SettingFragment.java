@@ -81,7 +81,7 @@ public class SettingFragment extends NirvanaFragment {
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.fragment_setting;
   }
 
