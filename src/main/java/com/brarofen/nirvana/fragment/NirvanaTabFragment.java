@@ -85,7 +85,7 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
   }
 
   protected Page<T> createPageLoader(String url) {
-    return new ApiPageList<T>(url, loaderFactory);
+    return new ApiPageList<>(url, loaderFactory);
   }
 
   protected TabPagerAdapter createAdapter() {
