@@ -15,7 +15,7 @@ public class AppCardPresenterFactory implements PresenterFactory {
   public CardPresenter create(ViewGroup parent, int type, CardState extra) {
     // The base card comes from CardFactory and the switch below only adds or replaces
     // sub-presenters for listed types.
-    CardPresenter presenter = cardFactory.createCard(parent, type, extra);
+    CardPresenter presenter = cardFactory.create(parent, type, extra);
     switch (type) {
       case 0:
       case 21:

@@ -22,25 +22,25 @@ public class ArticleAttachmentCard extends ModelCard {
   @Override
   protected void bindModel(BaseItem item) {
     if (!TextUtils.isEmpty(item.getImageUrl())) {
-      query().id(R.id.title).text(item.getImageUrl()).visible();
+      getViewHolder().selectView(R.id.title).setText2(item.getImageUrl()).show();
     } else {
-      query().id(R.id.title).gone();
+      getViewHolder().selectView(R.id.title).hide();
     }
 
     if (!TextUtils.isEmpty(item.getLabelText())) {
-      query().id(R.id.description).text(item.getLabelText()).visible();
+      getViewHolder().selectView(R.id.description).setText2(item.getLabelText()).show();
     } else {
-      query().id(R.id.description).gone();
+      getViewHolder().selectView(R.id.description).hide();
     }
     // Runs after the visibility changes above so the views reflect them before the attachment is
     // bound.
-    refreshViews();
+    getView().requestLayout();
 
-    List<NirvanaItem> attachments = item.getAttachments();
+    List<NirvanaItem> attachments = item.getTags();
     if (!CollectionUtils.isEmpty(attachments)) {
-      query().id(R.id.attachment).visible();
+      getViewHolder().selectView(R.id.attachment).show();
       NirvanaItem attachment = attachments.get(0);
-      ViewGroup parent = query().id(R.id.attachment).getViewGroup();
+      ViewGroup parent = getViewHolder().selectView(R.id.attachment).getViewGroup();
       // A new nested presenter is built on every bind; clearModel releases the previous one.
       attachmentPresenter = new SimpleViewBinder(parent)
           .addAt(R.id.attach_icon, new AttachmentValueBinder())
@@ -57,7 +57,7 @@ public class ArticleAttachmentCard extends ModelCard {
       }
       attachmentPresenter.bindModel(attachment);
     } else {
-      query().id(R.id.attachment).gone();
+      getViewHolder().selectView(R.id.attachment).hide();
     }
   }
 

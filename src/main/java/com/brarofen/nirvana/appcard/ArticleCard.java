@@ -10,7 +10,7 @@ import com.brarofen.nirvana.view.ImageDisplayer;
 /**
  * With no usable info, only the fake title is shown, filled with the image URL text.
  */
-public class ArticleCard extends ContainerItemCard
+public class ArticleCard extends ContainerBinder
 {
   @Override
   protected void bindContainerItem(ContainerItem paramContainerItem)
@@ -18,25 +18,25 @@ public class ArticleCard extends ContainerItemCard
     ItemInfo localItemInfo = paramContainerItem.getInfo();
     if ((localItemInfo == null) || ((TextUtils.isEmpty(localItemInfo.getName())) && (localItemInfo.getStat() == null)))
     {
-      getViewHolder().id(R.id.title).gone().id(R.id.divider).gone().id(R.id.author).gone().id(R.id.avatar).gone().id(R.id.fake_title).visible().text(paramContainerItem.getImageUrl());
+      getViewHolder().selectView(R.id.title).hide().selectView(R.id.divider).hide().selectView(R.id.author).hide().selectView(R.id.avatar).hide().selectView(R.id.fake_title).show().setText2(paramContainerItem.getImageUrl());
       return;
     }
-    getViewHolder().id(R.id.fake_title).gone().id(R.id.author).visible().text(localItemInfo.getName());
+    getViewHolder().selectView(R.id.fake_title).hide().selectView(R.id.author).show().setText2(localItemInfo.getName());
     if ((localItemInfo.getStat() != null) && (!TextUtils.isEmpty(localItemInfo.getStat().getLabel())))
     {
-      getViewHolder().id(R.id.avatar).visible();
+      getViewHolder().selectView(R.id.avatar).show();
       // The stat label is passed on as the avatar image source.
-      new ImageDisplayer().showOffline(getViewHolder().id(R.id.avatar).getImageView(), localItemInfo.getStat().getLabel(), R.color.bg_attach);
+      new ImageDisplayer().showOffline(getViewHolder().selectView(R.id.avatar).getImageView(), localItemInfo.getStat().getLabel(), R.color.bg_attach);
     }
     else
     {
-      getViewHolder().id(R.id.avatar).gone();
+      getViewHolder().selectView(R.id.avatar).hide();
     }
     if (TextUtils.isEmpty(paramContainerItem.getImageUrl()))
     {
-      getViewHolder().id(R.id.title).gone().id(R.id.divider).gone();
+      getViewHolder().selectView(R.id.title).hide().selectView(R.id.divider).hide();
       return;
     }
-    getViewHolder().id(R.id.title).visible().text(paramContainerItem.getImageUrl()).id(R.id.divider).visible();
+    getViewHolder().selectView(R.id.title).show().setText2(paramContainerItem.getImageUrl()).selectView(R.id.divider).show();
   }
 }

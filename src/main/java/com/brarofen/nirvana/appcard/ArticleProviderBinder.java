@@ -29,29 +29,29 @@ public class ArticleProviderBinder extends ContainerBinder {
     // A null info leaves every provider view in its previous state.
     if (info != null) {
       if (info.getId() != null && info.getId() > 0) {
-        query().id(R.id.publish_time).visible().text(TimeUtils.formatTime(info.getId()));
+        getViewHolder().selectView(R.id.publish_time).show().setText2(TimeUtils.formatTime(info.getId()));
       } else {
-        query().id(R.id.publish_time).invisible();
+        getViewHolder().selectView(R.id.publish_time).makeInvisible();
       }
 
-      ImageView imageView = query().id(R.id.provider_icon).getImageView();
+      ImageView imageView = getViewHolder().selectView(R.id.provider_icon).getImageView();
       if (info.getNode() == null || info.getNode().getStat() == null ||
           TextUtils.isEmpty(info.getNode().getStat().getLabel())) {
         imageView.setVisibility(View.INVISIBLE);
         // Removing the listener keeps a recycled view from navigating to an earlier provider.
-        query().id(R.id.provider_container).getView().setOnClickListener(null);
+        getViewHolder().selectView(R.id.provider_container).getView().setOnClickListener(null);
       } else {
         imageView.setVisibility(View.VISIBLE);
         new ImageDisplayer().showWithPlaceholder(imageView,
             info.getNode().getStat().getLabel(), R.color.bg_image_loading);
-        query().id(R.id.provider_container).getView().setOnClickListener(providerClickListener);
+        getViewHolder().selectView(R.id.provider_container).getView().setOnClickListener(providerClickListener);
       }
 
       if (info.getNode() == null || TextUtils.isEmpty(info.getNode().getImageUrl())) {
-        query().id(R.id.provider_title).invisible();
+        getViewHolder().selectView(R.id.provider_title).makeInvisible();
       } else {
-        query().id(R.id.provider_title).visible();
-        query().id(R.id.provider_title).text(info.getNode().getImageUrl());
+        getViewHolder().selectView(R.id.provider_title).show();
+        getViewHolder().selectView(R.id.provider_title).setText2(info.getNode().getImageUrl());
       }
     }
   }

@@ -17,7 +17,7 @@ import com.brarofen.nirvana.view.video2.VideoPlayView;
 public class ArticleVideoCard extends ArticleCardBase {
 
   @Override
-  protected void bindCard(GroupedItem model) {
+  protected void bindGroupedItem(GroupedItem model) {
     // Drops the previous model's state first, because card views are recycled and rebound.
     unbind();
     if (CollectionUtils.isEmpty(model.getGroups())) {
@@ -31,11 +31,11 @@ public class ArticleVideoCard extends ArticleCardBase {
     if (videoPlayView == null) {
       videoPlayView = (VideoPlayView) ViewUtils.inflate((ViewGroup) getView(),
           VideoLayoutProvider.getLayoutId());
-      getViewHolder().attach(videoPlayView, 0).apply();
+      ((ViewGroup) getView()).addView(videoPlayView, 0);
       getView().setTag(R.id.article_video, videoPlayView);
     }
     // The focus manager is optional; the view registered here is removed again in clearModel.
-    ViewFocusManager focusManager = (ViewFocusManager) extras.get(R.id.focus_manager);
+    ViewFocusManager focusManager = (ViewFocusManager) getRequestScope().getValue(R.id.focus_manager);
     if (focusManager != null) {
       focusManager.addView(videoPlayView);
     }
@@ -47,14 +47,14 @@ public class ArticleVideoCard extends ArticleCardBase {
     super.clearModel();
 
     VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(R.id.article_video);
-    ViewFocusManager focusManager = (ViewFocusManager) extras.get(R.id.focus_manager);
+    ViewFocusManager focusManager = (ViewFocusManager) getRequestScope().getValue(R.id.focus_manager);
     if (videoPlayView != null && focusManager != null) {
       focusManager.removeView(videoPlayView);
     }
   }
 
   private void bindVideo(VideoPlayView view, ItemGroup group, NirvanaItem model) {
-    new VideoCardController(view, model).bind();
+    new VideoCardController(view, model);
     // The first item's label is the cover; a missing list, empty list or null first item clears
     // the cover to null.
     if (CollectionUtils.isEmpty(group.getItems()) || group.getItems().get(0) == null) {

@@ -16,15 +16,15 @@ public class CardSymbolBinder extends ViewBinder2 {
   @Override
   protected void onBind(NirvanaItem model) {
     if (TextUtils.isEmpty(model.getCaption())) {
-      getViewHolder().find(R.id.symbol).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.symbol).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.symbol).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.symbol).setVisibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(model.getSubtitle())) {
-      getViewHolder().find(R.id.sub_title).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.sub_title).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.sub_title).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.sub_title).setVisibility(View.VISIBLE);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.PresenterFactory;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.cardholder.CardHolderFactory;
-import com.brarofen.nirvana.appcard.cardholder.CommonCardHolderFactory;
+import com.brarofen.nirvana.cardholder.CardPresenterFactory;
 import com.brarofen.nirvana.cardholder.EmptyViewCard;
 import com.brarofen.nirvana.cardholder.FeedPicCard;
 import com.brarofen.nirvana.cardholder.HorizontalRecyclerCard;
@@ -28,8 +28,8 @@ public class CardViewHolderFactory
 
   public CardViewHolderFactory()
   {
-    this.factories.add(new AppCardFactory());
-    this.factories.add(new CommonCardHolderFactory());
+    this.factories.add(new AppCardPresenterFactory());
+    this.factories.add(new CardPresenterFactory());
     this.factories.add(new CardHolderFactory());
   }
 

@@ -15,9 +15,9 @@ public class ChannelBinder extends ContainerBinder {
   protected void bindContainerItem(ContainerItem containerItem) {
     if (CollectionUtils.isEmpty(containerItem.getChildren()) ||
         TextUtils.isEmpty(containerItem.getChildren().get(0).getImageUrl())) {
-      query().id(R.id.channel).gone();
+      getViewHolder().selectView(R.id.channel).hide();
     } else {
-      query().id(R.id.channel).text("  " + containerItem.getChildren().get(0).getImageUrl()).visible();
+      getViewHolder().selectView(R.id.channel).setText2("  " + containerItem.getChildren().get(0).getImageUrl()).show();
     }
   }
 }

@@ -18,42 +18,42 @@ public class GrandCardBinder extends ViewBinder2 {
   @Override
   protected void onBind(NirvanaItem model) {
     if (model.getPrimaryStat() == null) {
-      query().id(R.id.mask).visibility(View.GONE)
-          .id(R.id.description_container).visibility(View.VISIBLE)
-          .id(R.id.icon_container).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.mask).setVisibility(View.GONE)
+          .selectView(R.id.description_container).setVisibility(View.VISIBLE)
+          .selectView(R.id.icon_container).setVisibility(View.VISIBLE);
 
-      query().id(R.id.title).textColor(R.color.text_cell_title);
-      query().id(R.id.sub_title).textColor(R.color.text_cell_title);
-      query().id(R.id.description).textColor(R.color.text_caption3);
-      query().id(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_dark);
+      getViewHolder().selectView(R.id.title).setTextColorResource(R.color.text_cell_title);
+      getViewHolder().selectView(R.id.sub_title).setTextColorResource(R.color.text_cell_title);
+      getViewHolder().selectView(R.id.description).setTextColorResource(R.color.text_caption3);
+      getViewHolder().selectView(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_dark);
     } else {
       // With a background stat but neither title nor subtitle, the whole overlay, mask and icon
       // are hidden.
       if (!TextUtils.isEmpty(model.getImageUrl()) || !TextUtils.isEmpty(model.getSubtitle())) {
-        query().id(R.id.mask).visibility(View.VISIBLE)
-            .id(R.id.description_container).visibility(View.VISIBLE)
-            .id(R.id.icon_container).visibility(View.VISIBLE);
+        getViewHolder().selectView(R.id.mask).setVisibility(View.VISIBLE)
+            .selectView(R.id.description_container).setVisibility(View.VISIBLE)
+            .selectView(R.id.icon_container).setVisibility(View.VISIBLE);
 
-        query().id(R.id.title).textColor(R.color.text_cell_title_white);
-        query().id(R.id.sub_title).textColor(R.color.text_cell_title_white);
-        query().id(R.id.description).textColor(R.color.text_caption3_white);
-        query().id(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_light);
+        getViewHolder().selectView(R.id.title).setTextColorResource(R.color.text_cell_title_white);
+        getViewHolder().selectView(R.id.sub_title).setTextColorResource(R.color.text_cell_title_white);
+        getViewHolder().selectView(R.id.description).setTextColorResource(R.color.text_caption3_white);
+        getViewHolder().selectView(R.id.default_icon).getImageView().setImageResource(R.drawable.ic_grandcard_light);
       } else {
-        query().id(R.id.mask).visibility(View.GONE)
-            .id(R.id.description_container).visibility(View.GONE)
-            .id(R.id.icon_container).visibility(View.GONE);
+        getViewHolder().selectView(R.id.mask).setVisibility(View.GONE)
+            .selectView(R.id.description_container).setVisibility(View.GONE)
+            .selectView(R.id.icon_container).setVisibility(View.GONE);
       }
     }
 
-    Resources r = query().getContext().getResources();
+    Resources r = getViewHolder().getContext().getResources();
     // For example, a 1080 px wide screen with a 40 px base gives 1080/4 − 40 = 230 px; narrow
     // screens can give a negative margin.
-    int rightMarginForIcon = ScreenUtil.getScreenWidth(query().getContext()) / 4 - r.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
-    query().id(R.id.icon_container).margin(0, 0, rightMarginForIcon, 0);
+    int rightMarginForIcon = ScreenUtil.getScreenWidth(getViewHolder().getContext()) / 4 - r.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
+    getViewHolder().selectView(R.id.icon_container).setMargins2(0, 0, rightMarginForIcon, 0);
 
     // The description sits further from the right edge than the icon by a fixed extra dimension.
     int rightMarginForDesc = rightMarginForIcon + r.getDimensionPixelSize(R.dimen.card_grand_description_margin_right);
     int leftMarginForDesc = r.getDimensionPixelSize(R.dimen.card_grand_description_margin_left);
-    query().id(R.id.description_container).margin(leftMarginForDesc, 0, rightMarginForDesc, 0);
+    getViewHolder().selectView(R.id.description_container).setMargins2(leftMarginForDesc, 0, rightMarginForDesc, 0);
   }
 }

@@ -23,28 +23,28 @@ public class HeaderCard extends ViewBinder2
   {
     // This header visibility can be overridden further down by the spacer case.
     if (TextUtils.isEmpty(paramNirvanaItem.getImageUrl()))
-      getViewHolder().id(R.id.header).visibility(8);
+      getViewHolder().selectView(R.id.header).setVisibility(8);
     else
-      getViewHolder().id(R.id.header).visibility(0);
+      getViewHolder().selectView(R.id.header).setVisibility(0);
     if (firstItemIsSpacer(paramNirvanaItem))
     {
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
       localLayoutParams.setMargins(0, 0, 0, 0);
-      getViewHolder().id(R.id.header).visibility(8);
-      getViewHolder().id(R.id.container).layoutParams(localLayoutParams);
-      getViewHolder().id(R.id.container).padding(0, 0, 0, 0);
+      getViewHolder().selectView(R.id.header).setVisibility(8);
+      getViewHolder().selectView(R.id.container).setLayoutParams(localLayoutParams);
+      getViewHolder().selectView(R.id.container).setPadding(0, 0, 0, 0);
       // A background is set only when the item has no primary stat.
       if (paramNirvanaItem.getPrimaryStat() == null)
-        getViewHolder().id(R.id.container).backgroundColor(R.color.grey_96);
+        getViewHolder().selectView(R.id.container).setBackgroundColorResource(R.color.grey_96);
     }
     else
     {
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
       localLayoutParams.setMargins(0, getContext2().getResources().getDimensionPixelOffset(R.dimen.section_margin_top), 0, 0);
-      getViewHolder().id(R.id.container).layoutParams(localLayoutParams);
-      getViewHolder().id(R.id.container).padding(0, 0, 0, 0);
+      getViewHolder().selectView(R.id.container).setLayoutParams(localLayoutParams);
+      getViewHolder().selectView(R.id.container).setPadding(0, 0, 0, 0);
       if (paramNirvanaItem.getPrimaryStat() == null)
-        getViewHolder().id(R.id.container).backgroundColor(R.color.white_no_transparency);
+        getViewHolder().selectView(R.id.container).setBackgroundColorResource(R.color.white_no_transparency);
     }
   }
 }

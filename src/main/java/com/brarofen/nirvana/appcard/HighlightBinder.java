@@ -14,7 +14,7 @@ public class HighlightBinder extends ViewBinder2 {
     if (hasCustomColor(model)) {
       getView().setBackgroundColor(model.getPrimaryStat().getRank());
     } else {
-      getView().setBackgroundColor(getContext().getResources().getColor(R.color.single_highlight_default_color));
+      getView().setBackgroundColor(getContext2().getResources().getColor(R.color.single_highlight_default_color));
     }
   }
 

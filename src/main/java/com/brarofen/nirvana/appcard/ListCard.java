@@ -10,13 +10,13 @@ import com.brarofen.nirvana.model.ItemGroup;
 public class ListCard extends ArticleCardBase
 {
   @Override
-  protected void bind3(GroupedItem paramGroupedItem)
+  protected void bindGroupedItem(GroupedItem paramGroupedItem)
   {
     if ((CollectionUtils.isEmpty(paramGroupedItem.getGroups())) || (((ItemGroup)paramGroupedItem.getGroups().get(0)).getTitle() == null))
     {
-      getViewHolder().clicked(new NoActionClickHandler(this));
+      getViewHolder().setOnClickListener(new NoActionClickHandler(this));
       return;
     }
-    getViewHolder().clicked(new ItemClickHandler(this, paramGroupedItem));
+    getViewHolder().setOnClickListener(new ItemClickHandler(this, paramGroupedItem));
   }
 }

@@ -21,6 +21,6 @@ public class PublishDateBinder extends ContainerBinder {
     // Calendar.MONTH starts at zero, so January becomes "1".
     final String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
     final String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
-    query().id(R.id.publish_date).text(getContext().getString(R.string.month_timeline, month, day));
+    getViewHolder().selectView(R.id.publish_date).setText2(getContext2().getString(R.string.month_timeline, month, day));
   }
 }

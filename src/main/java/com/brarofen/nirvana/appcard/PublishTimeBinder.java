@@ -9,9 +9,9 @@ public class PublishTimeBinder extends ContainerBinder {
   protected void bindContainerItem(ContainerItem containerItem) {
     // Uses INVISIBLE rather than GONE, so the layout space is kept when there is no time.
     if (containerItem.getTotal() == null || containerItem.getTotal() <= 0) {
-      query().id(R.id.publish_time).invisible();
+      getViewHolder().selectView(R.id.publish_time).makeInvisible();
     } else {
-      query().id(R.id.publish_time).visible().text(TimeUtils.formatTime(containerItem.getTotal()));
+      getViewHolder().selectView(R.id.publish_time).show().setText2(TimeUtils.formatTime(containerItem.getTotal()));
     }
 
   }

@@ -53,7 +53,7 @@ public class RecyclerCard extends ViewBinder2
   @Override
   protected void onBind(NirvanaItem paramNirvanaItem)
   {
-    this.pool = ((RecyclerPool)getRequestScope().get(Integer.valueOf(R.id.recycler_pool)));
+    this.pool = ((RecyclerPool)getRequestScope().getValue(Integer.valueOf(R.id.recycler_pool)));
     this.container = ((ViewGroup)getView());
     if (CollectionUtils.isEmpty(paramNirvanaItem.getItems()))
     {

@@ -14,11 +14,11 @@ public class SecondaryActionBinder extends ViewBinder2 {
   @Override
   protected void onBind(NirvanaItem model) {
     if (model.getSecondaryAction() != null) {
-      query().find(R.id.action_button).visibility(View.VISIBLE);
-      query().find(R.id.nirvana_arrow).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.action_button).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.VISIBLE);
     } else {
-      query().find(R.id.action_button).visibility(View.GONE);
-      query().find(R.id.nirvana_arrow).visibility(View.GONE);
+      getViewHolder().selectView(R.id.action_button).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.GONE);
     }
   }
 }

@@ -29,9 +29,9 @@ public class TitleCard extends ViewBinder2
   @Override
   protected void onBind(NirvanaItem paramNirvanaItem)
   {
-    TextView localTextView1 = (TextView)getViewHolder().find(R.id.title).getView();
-    TextView localTextView2 = (TextView)getViewHolder().find(R.id.sub_title).getView();
-    View localView1 = getViewHolder().find(R.id.action_more).getView();
+    TextView localTextView1 = (TextView)getViewHolder().selectView(R.id.title).getView();
+    TextView localTextView2 = (TextView)getViewHolder().selectView(R.id.sub_title).getView();
+    View localView1 = getViewHolder().selectView(R.id.action_more).getView();
     if (!this.showMore)
       localView1 = null;
     if (localView1 != null)
@@ -42,7 +42,7 @@ public class TitleCard extends ViewBinder2
         localView1.setVisibility(8);
     }
     // When the layout has no model view, the background goes on the card root.
-    View localView3 = getViewHolder().find(R.id.model).getView();
+    View localView3 = getViewHolder().selectView(R.id.model).getView();
     if (localView3 == null)
       localView3 = getView();
     if ((paramNirvanaItem.getAction() != null) && ((!TextUtils.isEmpty(paramNirvanaItem.getAction().getIntent())) || (!TextUtils.isEmpty(paramNirvanaItem.getAction().getUrl()))))
@@ -51,13 +51,13 @@ public class TitleCard extends ViewBinder2
       localView3.setBackgroundResource(R.color.white_no_transparency);
     if ((paramNirvanaItem.getPrimaryStat() != null) && (!TextUtils.isEmpty(paramNirvanaItem.getPrimaryStat().getLabel())))
     {
-      getViewHolder().find(R.id.cover).visibility(0);
+      getViewHolder().selectView(R.id.cover).setVisibility(0);
       localTextView1.setTextColor(getView().getResources().getColor(R.color.white_no_transparency));
       localTextView2.setTextColor(getView().getResources().getColor(R.color.white_no_transparency));
     }
     else
     {
-      getViewHolder().find(R.id.cover).visibility(8);
+      getViewHolder().selectView(R.id.cover).setVisibility(8);
       localTextView1.setTextColor(getView().getResources().getColor(R.color.grey_20));
       localTextView2.setTextColor(getView().getResources().getColor(R.color.grey_60));
     }

@@ -13,12 +13,12 @@ public class VideoCard extends ViewBinder2
   {
     // The title and subtitle are only shown or hidden here. Their text is not set.
     if (TextUtils.isEmpty(paramNirvanaItem.getImageUrl()))
-      getViewHolder().id(R.id.attach_title).gone();
+      getViewHolder().selectView(R.id.attach_title).hide();
     else
-      getViewHolder().id(R.id.attach_title).visible();
+      getViewHolder().selectView(R.id.attach_title).show();
     if (TextUtils.isEmpty(paramNirvanaItem.getSubtitle()))
-      getViewHolder().id(R.id.attach_sub_title).gone();
+      getViewHolder().selectView(R.id.attach_sub_title).hide();
     else
-      getViewHolder().id(R.id.attach_sub_title).visible();
+      getViewHolder().selectView(R.id.attach_sub_title).show();
   }
 }

@@ -6,7 +6,7 @@ import com.brarofen.nirvana.card.article.R;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.appcard.AttachmentViewBinder;
+import com.brarofen.nirvana.appcard.AttachmentValueBinder;
 import com.brarofen.nirvana.appcard.CardProvider;
 import com.brarofen.nirvana.theme.ThemeBinder;
 import com.brarofen.nirvana.theme.ThemeSpec;
@@ -20,10 +20,10 @@ public class AppAttachSmallCard extends CardPresenter {
         super(parent, state);
         // The attachment view, not root, receives the provider-created binder; the root background
         // is themed with the default colour.
-        addAt(R.id.attach_icon, new AttachmentViewBinder())
-                .addAt(R.id.attach_title, new AttachmentViewBinder())
-                .addAt(R.id.attach_sub_title, new AttachmentViewBinder())
-                .addAt(R.id.attach_action_button, new AttachmentViewBinder())
+        addAt(R.id.attach_icon, new AttachmentValueBinder())
+                .addAt(R.id.attach_title, new AttachmentValueBinder())
+                .addAt(R.id.attach_sub_title, new AttachmentValueBinder())
+                .addAt(R.id.attach_action_button, new AttachmentValueBinder())
                 .addAt(R.id.attachment, Nirvana.get(CardProvider.class).create())
                 .add(new ThemeBinder(new ThemeSpec(R.id.root, ThemeType.BACKGROUND, R.color.bg_default)));
     }

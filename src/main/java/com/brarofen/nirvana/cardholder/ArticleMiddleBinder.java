@@ -22,30 +22,30 @@ public class ArticleMiddleBinder extends ViewBinder2 {
     protected void onBind(NirvanaItem dataB) {
         // The title is tied to the image URL being present.
         if(!TextUtils.isEmpty(dataB.getImageUrl())){
-            getViewHolder().findById(R.id.title).show();
+            getViewHolder().selectView(R.id.title).show();
         }else{
-            getViewHolder().findById(R.id.title).hide();
+            getViewHolder().selectView(R.id.title).hide();
         }
 
         if(!TextUtils.isEmpty(dataB.getLabelText())){
-            getViewHolder().findById(R.id.description).show();
+            getViewHolder().selectView(R.id.description).show();
         }else{
-            getViewHolder().findById(R.id.description).hide();
+            getViewHolder().selectView(R.id.description).hide();
         }
 
         // The margin appears only between a shown title and a shown description.
         if(!TextUtils.isEmpty(dataB.getImageUrl()) &&
                 !TextUtils.isEmpty(dataB.getLabelText())){
-            getViewHolder().findById(R.id.margin_view).show();
+            getViewHolder().selectView(R.id.margin_view).show();
         }else{
-            getViewHolder().findById(R.id.margin_view).hide();
+            getViewHolder().selectView(R.id.margin_view).hide();
         }
 
         // An empty or absent stats list hides the whole image container.
         if(!CollectionUtils.isEmpty(dataB.getStats())){
-            getViewHolder().findById(R.id.image_container).show();
+            getViewHolder().selectView(R.id.image_container).show();
         }else{
-            getViewHolder().findById(R.id.image_container).hide();
+            getViewHolder().selectView(R.id.image_container).hide();
         }
     }
 

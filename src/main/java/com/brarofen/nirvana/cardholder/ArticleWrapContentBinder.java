@@ -23,30 +23,30 @@ public class ArticleWrapContentBinder extends ViewBinder2 {
     protected void onBind(NirvanaItem dataB) {
         // Title visibility follows the image URL, not a title field.
         if (!TextUtils.isEmpty(dataB.getImageUrl())) {
-            getViewHolder().findById(R.id.title).show();
+            getViewHolder().selectView(R.id.title).show();
         } else {
-            getViewHolder().findById(R.id.title).hide();
+            getViewHolder().selectView(R.id.title).hide();
         }
 
         if (!TextUtils.isEmpty(dataB.getLabelText())) {
-            getViewHolder().findById(R.id.description).show();
+            getViewHolder().selectView(R.id.description).show();
         } else {
-            getViewHolder().findById(R.id.description).hide();
+            getViewHolder().selectView(R.id.description).hide();
         }
 
         // The margin is shown only when both parts are visible, so a single part gets no spacing.
         if (!TextUtils.isEmpty(dataB.getImageUrl())
                 && !TextUtils.isEmpty(dataB.getLabelText())) {
-            getViewHolder().findById(R.id.margin_view).show();
+            getViewHolder().selectView(R.id.margin_view).show();
         } else {
-            getViewHolder().findById(R.id.margin_view).hide();
+            getViewHolder().selectView(R.id.margin_view).hide();
         }
 
         // The image container depends on the stats list being non-empty.
         if (!CollectionUtils.isEmpty(dataB.getStats())) {
-            getViewHolder().findById(R.id.image_container).show();
+            getViewHolder().selectView(R.id.image_container).show();
         } else {
-            getViewHolder().findById(R.id.image_container).hide();
+            getViewHolder().selectView(R.id.image_container).hide();
         }
     }
 }

@@ -8,11 +8,24 @@ import com.brarofen.nirvana.model.NirvanaItem;
  * Fills the view with the item's color, or uses the divider drawable when there is none.
  */
 class BackgroundBinder extends ViewBinder2 {
+  private final boolean dividerFallback;
+
+  BackgroundBinder() {
+    this(true);
+  }
+
+  /**
+   * Without the divider fallback, an item without a color leaves the background as it is.
+   */
+  BackgroundBinder(boolean dividerFallback) {
+    this.dividerFallback = dividerFallback;
+  }
+
   @Override
   protected void onBind(NirvanaItem nirvanaItem) {
     if (hasBackgroundColor(nirvanaItem)) {
-      getView().setBackgroundColor(nirvanaItem.getPrimaryStat().getColor());
-    } else {
+      getView().setBackgroundColor(nirvanaItem.getPrimaryStat().getRank());
+    } else if (dividerFallback) {
       getView().setBackgroundResource(R.drawable.nirvana_stereo_divider);
     }
   }
@@ -20,7 +33,7 @@ class BackgroundBinder extends ViewBinder2 {
   private boolean hasBackgroundColor(NirvanaItem nirvanaItem) {
     // A missing stat, a null color or -1 all fall back to the drawable.
     return nirvanaItem.getPrimaryStat() != null &&
-        nirvanaItem.getPrimaryStat().getColor() != null &&
-        nirvanaItem.getPrimaryStat().getColor().intValue() != -1;
+        nirvanaItem.getPrimaryStat().getRank() != null &&
+        nirvanaItem.getPrimaryStat().getRank().intValue() != -1;
   }
 }

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.CoverBinder;
+import com.brarofen.nirvana.appcard.PrimaryStatImageBinder;
 import com.brarofen.nirvana.appcard.RecyclerCard;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.appcard.TitleCard;
@@ -25,7 +25,7 @@ public class BottomMoreCard extends CardPresenter {
         addAt(R.id.title, new TextViewBinder());
         addAt(R.id.sub_title, new TextViewBinder());
         addAt(R.id.container, new RecyclerCard());
-        addAt(R.id.cover, new CoverBinder());
+        addAt(R.id.cover, new PrimaryStatImageBinder());
         // TitleCard is constructed with false here, unlike the default used in other section
         // cards.
         add(new TitleCard(false));

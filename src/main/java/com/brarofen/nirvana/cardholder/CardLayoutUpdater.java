@@ -25,23 +25,23 @@ class CardLayoutUpdater extends ViewBinder2 {
     // The mask is hidden only when a primary stat exists with an empty label; a null stat keeps it
     // visible.
     if (model.getPrimaryStat() != null && TextUtils.isEmpty(model.getPrimaryStat().getLabel())) {
-      getViewHolder().find(R.id.mask).setVisibility(View.GONE);
-      getViewHolder().find(R.id.mask).setBackgroundColorRes(R.color.transparent);
+      getViewHolder().selectView(R.id.mask).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.mask).setBackgroundColorResource(R.color.transparent);
     } else {
-      getViewHolder().find(R.id.mask).setVisibility(View.VISIBLE);
-      getViewHolder().find(R.id.mask).setBackgroundColorRes(R.color.black_30_transparency);
+      getViewHolder().selectView(R.id.mask).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.mask).setBackgroundColorResource(R.color.black_30_transparency);
     }
     // Same rule for the icon: a null stat keeps it visible.
     if (model.getStat() != null && TextUtils.isEmpty(model.getStat().getLabel())) {
-      getViewHolder().find(R.id.icon).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.icon).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.icon).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.icon).setVisibility(View.VISIBLE);
     }
     
     if (TextUtils.isEmpty(model.getLabelText())) {
-    	getViewHolder().find(R.id.description).setVisibility(View.GONE);
+    	getViewHolder().selectView(R.id.description).setVisibility(View.GONE);
 	} else {
-	    getViewHolder().find(R.id.description).setVisibility(View.VISIBLE);
+	    getViewHolder().selectView(R.id.description).setVisibility(View.VISIBLE);
 	}
   }
 

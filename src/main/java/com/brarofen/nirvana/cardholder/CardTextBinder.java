@@ -16,26 +16,26 @@ final class CardTextBinder extends ViewBinder2 {
   protected void onBind(NirvanaItem nirvanaItem) {
     // The title text is taken from the image URL field, not from a title field.
     if (!TextUtils.isEmpty(nirvanaItem.getImageUrl())) {
-      getViewHolder().textView(R.id.title).setText(nirvanaItem.getImageUrl()).show();
+      getViewHolder().selectView(R.id.title).setText2(nirvanaItem.getImageUrl()).show();
     } else {
-      getViewHolder().textView(R.id.title).hide();
+      getViewHolder().selectView(R.id.title).hide();
     }
 
     if (!TextUtils.isEmpty(nirvanaItem.getLabelText())) {
-      getViewHolder().textView(R.id.description).setText(nirvanaItem.getLabelText()).show();
+      getViewHolder().selectView(R.id.description).setText2(nirvanaItem.getLabelText()).show();
     } else {
-      getViewHolder().textView(R.id.description).hide();
+      getViewHolder().selectView(R.id.description).hide();
     }
     // Views are set both ways on every bind so recycled holders are reset.
     if (nirvanaItem.getHeader() == null) {
-      getViewHolder().view(R.id.header).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.header).setVisibility(View.GONE);
     } else {
-      getViewHolder().view(R.id.header).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.header).setVisibility(View.VISIBLE);
     }
     if (nirvanaItem.getFooter() == null) {
-      getViewHolder().view(R.id.footer).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.footer).setVisibility(View.GONE);
     } else {
-      getViewHolder().view(R.id.footer).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.footer).setVisibility(View.VISIBLE);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.FooterBinder;
+import com.brarofen.nirvana.appcard.SecondaryActionBinder;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.theme.ThemeBinder;
 import com.brarofen.nirvana.theme.ThemeSpec;
@@ -22,7 +22,7 @@ public class CenterFooterCard extends CardPresenter {
         super(parent, state);
         addAt(R.id.title, new TextViewBinder()).addAt(R.id.action_button, new TextViewBinder())
                 .addAt(R.id.footer_root, Nirvana.get(CardProvider.class).create())
-                .add(new FooterBinder()).add(new ThemeBinder(new ThemeSpec(R.id.root,
+                .add(new SecondaryActionBinder()).add(new ThemeBinder(new ThemeSpec(R.id.root,
                         ThemeType.BACKGROUND, R.drawable.nirvana_card_bg)));
     }
 

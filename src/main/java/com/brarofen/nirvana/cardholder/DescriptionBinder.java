@@ -2,14 +2,14 @@ package com.brarofen.nirvana.cardholder;
 
 import android.text.TextUtils;
 
-import com.brarofen.nirvana.binder.ContainerItemBinder;
+import com.brarofen.nirvana.appcard.ContainerBinder;
 import com.brarofen.nirvana.card.article.R;
 import com.brarofen.nirvana.model.ContainerItem;
 
 /**
  * Hides the description when the container item has no label text.
  */
-class DescriptionBinder extends ContainerItemBinder {
+class DescriptionBinder extends ContainerBinder {
   final ArticleHeaderCard owner;
 
   DescriptionBinder(ArticleHeaderCard owner) {
@@ -17,12 +17,12 @@ class DescriptionBinder extends ContainerItemBinder {
   }
 
   @Override
-  protected void bindDescription(ContainerItem containerItem) {
+  protected void bindContainerItem(ContainerItem containerItem) {
     // Null and empty label text both hide the description.
     if (TextUtils.isEmpty(containerItem.getLabelText())) {
-      getViewHolder().view(R.id.description).hide();
+      getViewHolder().selectView(R.id.description).hide();
     } else {
-      getViewHolder().view(R.id.description).show();
+      getViewHolder().selectView(R.id.description).show();
     }
   }
 }

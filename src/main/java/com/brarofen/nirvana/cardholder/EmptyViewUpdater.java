@@ -25,8 +25,8 @@ class EmptyViewUpdater extends ViewBinder2 {
     }
     // Auto-unboxing is safe here because the guard above already rejected a null limit.
     int height = ((ItemStat) model.getStats().get(0)).getLimit();
-    getViewHolder().find(R.id.root).setValue(height, false);
-    getViewHolder().find(R.id.root).setClickListener(new BackClickListener(this));
+    getViewHolder().selectView(R.id.root).setHeight(height, false);
+    getViewHolder().selectView(R.id.root).setOnClickListener(new BackClickListener(this));
   }
 
 }

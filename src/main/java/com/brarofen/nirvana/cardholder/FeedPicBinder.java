@@ -25,35 +25,35 @@ class FeedPicBinder extends ModelCard {
     // The author row is shown when info exists and has extra text or an author; otherwise
     // fake_title shows the image URL text.
     if (model.getInfo() != null &&
-        (!TextUtils.isEmpty(model.getExtraText()) || model.getInfo().getAuthor() != null)) {
-      getViewHolder().find(R.id.fake_title).gone();
-      getViewHolder().find(R.id.author).visible().text(model.getExtraText());
+        (!TextUtils.isEmpty(model.getExtraText()) || model.getInfo().getStat() != null)) {
+      getViewHolder().selectView(R.id.fake_title).hide();
+      getViewHolder().selectView(R.id.author).show().setText2(model.getExtraText());
 
       // The avatar needs an author with a non-empty avatar URL; otherwise it is hidden.
-      if (model.getInfo() != null && model.getInfo().getAuthor() != null
-          && !TextUtils.isEmpty(model.getInfo().getAuthor().getAvatarUrl())) {
-        getViewHolder().find(R.id.avatar).visible();
+      if (model.getInfo() != null && model.getInfo().getStat() != null
+          && !TextUtils.isEmpty(model.getInfo().getStat().getLabel())) {
+        getViewHolder().selectView(R.id.avatar).show();
         new ImageDisplayer().showOffline(
-                getViewHolder().find(R.id.avatar).getImageView(),
-                model.getInfo().getAuthor().getAvatarUrl(),
+                getViewHolder().selectView(R.id.avatar).getImageView(),
+                model.getInfo().getStat().getLabel(),
                 R.color.bg_attach);
       } else {
-        getViewHolder().find(R.id.avatar).gone();
+        getViewHolder().selectView(R.id.avatar).hide();
       }
       // The title and divider appear together, only when the image URL text is non-empty.
       if (TextUtils.isEmpty(model.getImageUrl())) {
-        getViewHolder().find(R.id.title).gone();
-        getViewHolder().find(R.id.divider).gone();
+        getViewHolder().selectView(R.id.title).hide();
+        getViewHolder().selectView(R.id.divider).hide();
       } else {
-        getViewHolder().find(R.id.title).visible().text(model.getImageUrl());
-        getViewHolder().find(R.id.divider).visible();
+        getViewHolder().selectView(R.id.title).show().setText2(model.getImageUrl());
+        getViewHolder().selectView(R.id.divider).show();
       }
     } else {
-      getViewHolder().find(R.id.title).gone();
-      getViewHolder().find(R.id.divider).gone();
-      getViewHolder().find(R.id.author).gone();
-      getViewHolder().find(R.id.avatar).gone();
-      getViewHolder().find(R.id.fake_title).visible().text(model.getImageUrl());
+      getViewHolder().selectView(R.id.title).hide();
+      getViewHolder().selectView(R.id.divider).hide();
+      getViewHolder().selectView(R.id.author).hide();
+      getViewHolder().selectView(R.id.avatar).hide();
+      getViewHolder().selectView(R.id.fake_title).show().setText2(model.getImageUrl());
     }
   }
 }

@@ -36,7 +36,7 @@ class FeedPicImageTask implements Runnable {
       // 300 gives 800, which is then capped at the limit height.
       if (itemStat != null && itemStat.getOffset() != null && itemStat.getLimit() != null
           && itemStat.getOffset() != 0) {
-        realHeight = (int) (binder.getViewHolder().find(R.id.image).getView().getWidth()
+        realHeight = (int) (binder.getViewHolder().selectView(R.id.image).getView().getWidth()
             * itemStat.getLimit() / itemStat.getOffset());
       }
     }
@@ -46,7 +46,7 @@ class FeedPicImageTask implements Runnable {
     }
 
     // The duration is hidden at first; the group branch sets it to GONE.
-    binder.getViewHolder().find(R.id.duration).invisible();
+    binder.getViewHolder().selectView(R.id.duration).makeInvisible();
 
     // With groups, the first item's label of the first group is used as the image URL, and the
     // play icon is shown.
@@ -58,25 +58,25 @@ class FeedPicImageTask implements Runnable {
         originUrl = itemGroup.getItems().get(0).getLabel();
       }
       new ImageDisplayer().showOffline(
-              binder.getViewHolder().find(R.id.image).getImageView(),
+              binder.getViewHolder().selectView(R.id.image).getImageView(),
               originUrl,
               R.color.bg_attach);
 
-      binder.getViewHolder().find(R.id.play).visible();
-      binder.getViewHolder().find(R.id.duration).gone();
+      binder.getViewHolder().selectView(R.id.play).show();
+      binder.getViewHolder().selectView(R.id.duration).hide();
     } else if (!CollectionUtils.isEmpty(model.getDisplayStats())) {
       String url = model.getDisplayStats().get(0).getLabel();
       new ImageDisplayer().showOffline(
-              binder.getViewHolder().find(R.id.image).getImageView(),
+              binder.getViewHolder().selectView(R.id.image).getImageView(),
               url,
               R.color.bg_default);
-      binder.getViewHolder().find(R.id.play).gone();
+      binder.getViewHolder().selectView(R.id.play).hide();
     } else {
       // With neither groups nor stats, a null URL is shown.
       new ImageDisplayer().show(
-              binder.getViewHolder().find(R.id.image).getImageView(),
+              binder.getViewHolder().selectView(R.id.image).getImageView(),
               null);
-      binder.getViewHolder().find(R.id.play).gone();
+      binder.getViewHolder().selectView(R.id.play).hide();
     }
   }
 }

@@ -6,8 +6,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardRedirectLogger;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.appcard.ActionBinder;
-import com.brarofen.nirvana.appcard.BackgroundBinder;
+import com.brarofen.nirvana.appcard.GrandCardBinder;
 import com.brarofen.nirvana.appcard.CardProvider;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;
@@ -32,7 +31,7 @@ public class GrandCard extends CardPresenter {
     addAt(R.id.badge, new TextViewBinder());
     // A new provider instance is created for each card, so cards never share one.
     addAt(R.id.root, Nirvana.get(CardProvider.class).create());
-    add(new ActionBinder());
+    add(new GrandCardBinder());
     add(new CardRedirectLogger());
   }
 

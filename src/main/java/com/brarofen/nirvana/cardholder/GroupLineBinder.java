@@ -20,9 +20,9 @@ class GroupLineBinder extends ViewBinder2 {
   protected void onBind(NirvanaItem model) {
     // A null stat is checked first, so getLabel() is only called on a non-null stat.
     if (model.getStat() == null || TextUtils.isEmpty(model.getStat().getLabel())) {
-      getViewHolder().find(R.id.icon).gone();
+      getViewHolder().selectView(R.id.icon).hide();
     } else {
-      getViewHolder().find(R.id.icon).visible();
+      getViewHolder().selectView(R.id.icon).show();
     }
   }
 }

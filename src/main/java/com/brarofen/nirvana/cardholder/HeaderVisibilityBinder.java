@@ -17,61 +17,61 @@ class HeaderVisibilityBinder extends ViewBinder2 {
     // content part
     if (TextUtils.isEmpty(item.getLabelText())) {
       // description is hidden, action button follows the secondary action
-      getViewHolder().find(R.id.description).visibility(View.GONE);
+      getViewHolder().selectView(R.id.description).setVisibility(View.GONE);
       // The action button and the arrow are always shown or hidden together.
       if (item.getSecondaryAction() != null) {
-        getViewHolder().find(R.id.action_button).visibility(View.VISIBLE);
-        getViewHolder().find(R.id.nirvana_arrow).visibility(View.VISIBLE);
+        getViewHolder().selectView(R.id.action_button).setVisibility(View.VISIBLE);
+        getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.VISIBLE);
       } else {
-        getViewHolder().find(R.id.action_button).visibility(View.GONE);
-        getViewHolder().find(R.id.nirvana_arrow).visibility(View.GONE);
+        getViewHolder().selectView(R.id.action_button).setVisibility(View.GONE);
+        getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.GONE);
       }
     } else {
       // only description is visible
-      getViewHolder().find(R.id.description).visibility(View.VISIBLE);
-      getViewHolder().find(R.id.action_button).visibility(View.GONE);
-      getViewHolder().find(R.id.nirvana_arrow).visibility(View.GONE);
+      getViewHolder().selectView(R.id.description).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.action_button).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.GONE);
     }
 
     // action button part
     if (item.getSecondaryAction() != null) {
       // When there is a secondary action it takes the slot, and the description is hidden even if
       // label text exists.
-      getViewHolder().find(R.id.action_button).visibility(View.VISIBLE);
-      getViewHolder().find(R.id.nirvana_arrow).visibility(View.VISIBLE);
-      getViewHolder().find(R.id.description).visibility(View.GONE);
+      getViewHolder().selectView(R.id.action_button).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.description).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.action_button).visibility(View.GONE);
-      getViewHolder().find(R.id.nirvana_arrow).visibility(View.GONE);
+      getViewHolder().selectView(R.id.action_button).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.nirvana_arrow).setVisibility(View.GONE);
       // With no secondary action, the description is shown only for non-empty label text;
       // otherwise it keeps the state set above.
       if (!TextUtils.isEmpty(item.getLabelText())) {
-        getViewHolder().find(R.id.description).visibility(View.VISIBLE);
+        getViewHolder().selectView(R.id.description).setVisibility(View.VISIBLE);
       }
     }
 
     // title part
     if (TextUtils.isEmpty(item.getImageUrl())) {
       // The title is shown only when the item has an image URL.
-      getViewHolder().find(R.id.title).visibility(View.GONE);
+      getViewHolder().selectView(R.id.title).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.title).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.title).setVisibility(View.VISIBLE);
     }
 
     // sub title part
     if (TextUtils.isEmpty(item.getSubtitle())) {
-      getViewHolder().find(R.id.sub_title).visibility(View.GONE);
+      getViewHolder().selectView(R.id.sub_title).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.sub_title).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.sub_title).setVisibility(View.VISIBLE);
     }
 
     // icon is hidden if the stat is null
     if (item.getStat() == null) {
       // The icon depends only on the stat being non-null, not on its label, unlike
       // GroupLineBinder.
-      getViewHolder().find(R.id.icon).visibility(View.GONE);
+      getViewHolder().selectView(R.id.icon).setVisibility(View.GONE);
     } else {
-      getViewHolder().find(R.id.icon).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.icon).setVisibility(View.VISIBLE);
     }
 
   }

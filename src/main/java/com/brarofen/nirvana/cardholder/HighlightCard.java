@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardRedirectLogger;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.ExposureBinder;
+import com.brarofen.nirvana.appcard.HighlightBinder;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;
 
@@ -27,7 +27,7 @@ public class HighlightCard extends CardPresenter {
     addAt(R.id.icon, new TextViewBinder());
     addAt(R.id.ad_label, new TextViewBinder());
     addAt(R.id.root, Nirvana.get(CardProvider.class).create());
-    add(new ExposureBinder());
+    add(new HighlightBinder());
     add(new CardRedirectLogger());
   }
 

@@ -19,7 +19,7 @@ public class HorizontalRecyclerCard extends CardPresenter {
 
     public HorizontalRecyclerCard(View itemView, CardState state) {
         super(itemView, state);
-        RecyclerView view = (RecyclerView) getItemView().findViewById(R.id.recycler_view);
+        RecyclerView view = (RecyclerView) getView().findViewById(R.id.recycler_view);
         // Adds 16dp spacing between items; the decoration is attached once here, so rebinding does
         // not stack spacing.
         view.addItemDecoration(needsThemeUpdate());

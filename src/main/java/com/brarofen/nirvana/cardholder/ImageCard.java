@@ -6,7 +6,6 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.ImageViewBinder;
 import com.brarofen.nirvana.card.R;
 import com.brarofen.nirvana.theme.ThemeBinder;
 import com.brarofen.nirvana.theme.ThemeSpec;
@@ -20,7 +19,7 @@ public class ImageCard extends CardPresenter {
   public ImageCard(ViewGroup container, CardState cardState) {
     super(container, cardState);
 
-    addAt(R.id.image, new ImageViewBinder());
+    addAt(R.id.image, new com.brarofen.nirvana.appcard.ImageCard());
     addAt(R.id.root, Nirvana.get(CardProvider.class).create());
     // The theme is added after the provider binder on R.id.root.
     add(new ThemeBinder(new ThemeSpec(R.id.root, ThemeType.BACKGROUND,

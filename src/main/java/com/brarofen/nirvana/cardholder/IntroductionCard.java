@@ -6,7 +6,6 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardRedirectLogger;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.appcard.BackgroundBinder;
 import com.brarofen.nirvana.appcard.CardProvider;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;

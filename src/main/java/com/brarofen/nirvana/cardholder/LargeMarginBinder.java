@@ -18,13 +18,13 @@ class LargeMarginBinder extends ViewBinder2 {
     // its last value.
     if (item.getTag(R.id.large_margin) != null && item.getTag(R.id.large_margin) instanceof Boolean) {
       boolean largeMargin = (Boolean) item.getTag(R.id.large_margin);
-      View targetView = getViewHolder().view(R.id.description).getView();
+      View targetView = getViewHolder().selectView(R.id.description).getView();
       // Other layout param types are skipped, since only FrameLayout params are cast here.
       if (targetView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) targetView.getLayoutParams();
         if (largeMargin) {
           // Converts dp to pixels, for example 16dp at density 2.0 gives 32px.
-          params.topMargin = (int) ScreenUtil.dpToPx(getContext(), 16.0F);
+          params.topMargin = (int) ScreenUtil.dpToPx(getContext2(), 16.0F);
         } else {
           params.topMargin = 0;
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.appcard.BackgroundFlagBinder;
 import com.brarofen.nirvana.appcard.CardProvider;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;
@@ -25,7 +24,7 @@ public class LiteInfoItemCard extends CardPresenter {
           .addAt(R.id.icon, new TextViewBinder())
           .addAt(R.id.description, new TextViewBinder())
           .addAt(R.id.sub_title, new TextViewBinder())
-          .addAt(R.id.background, new BackgroundFlagBinder(false))
+          .addAt(R.id.background, new BackgroundBinder(false))
           .addAt(R.id.root, Nirvana.get(CardProvider.class).create())
           .addAt(R.id.root, new CardLayoutUpdater());
   }

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
 import com.brarofen.nirvana.appcard.CardSymbolBinder;
-import com.brarofen.nirvana.binder.HeaderFooterBinder;
+import com.brarofen.nirvana.appcard.HeaderFooterBinder;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;
 import com.brarofen.nirvana.theme.ThemeBinder;

@@ -6,7 +6,6 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.MultiLineHeaderBinder;
 import com.brarofen.nirvana.appcard.TextViewBinder;
 import com.brarofen.nirvana.card.R;
 
@@ -23,7 +22,7 @@ public class MultiLineHeaderCard extends CardPresenter {
             .addAt(R.id.sub_title, new TextViewBinder())
             .addAt(R.id.action_button, new TextViewBinder())
             .addAt(R.id.header_root, Nirvana.get(CardProvider.class).create())
-            .add(new MultiLineHeaderBinder());
+            .add(new HeaderVisibilityBinder());
   }
 
   @Override

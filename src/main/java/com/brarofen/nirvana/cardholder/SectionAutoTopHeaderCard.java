@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.appcard.CoverBinder;
+import com.brarofen.nirvana.appcard.PrimaryStatImageBinder;
 import com.brarofen.nirvana.appcard.HeaderCard;
 import com.brarofen.nirvana.appcard.RecyclerCard;
 import com.brarofen.nirvana.appcard.SectionCard;
@@ -23,7 +23,7 @@ public class SectionAutoTopHeaderCard extends CardPresenter {
         super(parent, state);
         addAt(R.id.title, new TextViewBinder());
         addAt(R.id.sub_title, new TextViewBinder());
-        addAt(R.id.cover, new CoverBinder());
+        addAt(R.id.cover, new PrimaryStatImageBinder());
         // The container id receives two binders, SectionCard and RecyclerCard, and both are bound
         // to the same view.
         addAt(R.id.container, new SectionCard());

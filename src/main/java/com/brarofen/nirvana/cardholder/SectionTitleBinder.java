@@ -21,13 +21,13 @@ class SectionTitleBinder extends ViewBinder2 {
     // Null and empty label text both count as empty, so either one hides both views.
     if (TextUtils.isEmpty(nirvanaItem.getLabelText())) {
       // 8 is View.GONE, so the hidden views take no space in the layout.
-      getViewHolder().view(R.id.description).setVisibility(8);
-      getViewHolder().view(R.id.divider).setVisibility(8);
+      getViewHolder().selectView(R.id.description).setVisibility(8);
+      getViewHolder().selectView(R.id.divider).setVisibility(8);
     } else {
       // 0 is View.VISIBLE; both views are reset on every bind, so a recycled holder never keeps an
       // earlier item's state.
-      getViewHolder().view(R.id.description).setVisibility(0);
-      getViewHolder().view(R.id.divider).setVisibility(0);
+      getViewHolder().selectView(R.id.description).setVisibility(0);
+      getViewHolder().selectView(R.id.divider).setVisibility(0);
     }
   }
 }

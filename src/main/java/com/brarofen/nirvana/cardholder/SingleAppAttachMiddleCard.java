@@ -6,7 +6,7 @@ import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.appcard.AppAttachBinder;
+import com.brarofen.nirvana.appcard.ArticleAttachmentCard;
 import com.brarofen.nirvana.appcard.CardActionBinder;
 import com.brarofen.nirvana.appcard.CardProvider;
 
@@ -20,7 +20,7 @@ public class SingleAppAttachMiddleCard extends CardPresenter {
         super(parent, state);
         // AppAttachBinder and CardActionBinder are registered without ids and bind against the
         // whole card.
-        add(new AppAttachBinder()).add(new CardActionBinder()).addAt(R.id.root,
+        add(new ArticleAttachmentCard()).add(new CardActionBinder()).addAt(R.id.root,
                 Nirvana.get(CardProvider.class).create());
     }
 

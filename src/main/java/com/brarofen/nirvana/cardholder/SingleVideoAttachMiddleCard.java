@@ -7,8 +7,8 @@ import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.appcard.CardProvider;
-import com.brarofen.nirvana.binder.VideoAttachContentBinder;
-import com.brarofen.nirvana.binder.VideoAttachLayoutBinder;
+import com.brarofen.nirvana.appcard.ArticleAttachmentCard;
+import com.brarofen.nirvana.appcard.GroupVisibilityCard;
 import com.brarofen.nirvana.appcard.VideoCard;
 
 /**
@@ -19,8 +19,8 @@ public class SingleVideoAttachMiddleCard extends CardPresenter {
   public SingleVideoAttachMiddleCard(ViewGroup parent, CardState presenterState) {
     super(parent, presenterState);
     // The content binder runs before the layout binder.
-    add(new VideoAttachContentBinder())
-        .add(new VideoAttachLayoutBinder())
+    add(new ArticleAttachmentCard())
+        .add(new GroupVisibilityCard())
         .addAt(R.id.root, Nirvana.get(CardProvider.class).create())
     .add(new VideoCard());
   }

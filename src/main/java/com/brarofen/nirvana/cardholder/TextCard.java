@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
-import com.brarofen.nirvana.binder.TextContentBinder;
+import com.brarofen.nirvana.appcard.DescriptionBinder;
 import com.brarofen.nirvana.card.R;
 import com.brarofen.nirvana.theme.ThemeBinder;
 import com.brarofen.nirvana.theme.ThemeSpec;
@@ -17,7 +17,7 @@ public class TextCard extends CardPresenter {
   public TextCard(ViewGroup parent, CardState cardState) {
     super(parent, cardState);
     // No CardProvider root binder is registered on this card.
-    addAt(R.id.text, new TextContentBinder());
+    addAt(R.id.text, new DescriptionBinder());
     add(new ThemeBinder(
         new ThemeSpec(R.id.root, ThemeType.BACKGROUND, R.drawable.nirvana_card_bg)));
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.card.article.R;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
-import com.brarofen.nirvana.appcard.TimelineDateBinder;
+import com.brarofen.nirvana.appcard.PublishDateBinder;
 
 /**
  * Card showing only a publish date, formatted by TimelineDateBinder.
@@ -14,7 +14,7 @@ public class TimelineCard extends CardPresenter {
 
     public TimelineCard(View itemView, CardState state) {
         super(itemView, state);
-        addAt(R.id.publish_date, new TimelineDateBinder());
+        addAt(R.id.publish_date, new PublishDateBinder());
     }
 
     @Override

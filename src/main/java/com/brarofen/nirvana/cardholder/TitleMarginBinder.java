@@ -19,7 +19,7 @@ public class TitleMarginBinder extends ViewBinder2 {
   @Override
   protected void onBind(NirvanaItem item) {
     int titleId;
-    if (getViewHolder().find(R.id.nirvana_card_title).exists()) {
+    if (getViewHolder().selectView(R.id.nirvana_card_title).hasView()) {
       titleId = R.id.nirvana_card_title;
     } else {
       titleId = R.id.title;
@@ -28,7 +28,7 @@ public class TitleMarginBinder extends ViewBinder2 {
     // No label text means a title with no description: the title and button take the plain top
     // margins, and the description becomes INVISIBLE, so it keeps its space.
     if (TextUtils.isEmpty(item.getLabelText())) {
-      View view = getViewHolder().find(titleId).getView();
+      View view = getViewHolder().selectView(titleId).getView();
       RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
       // Layout params are only reset when the margin differs, so binding again does not request a
       // new layout each time.
@@ -36,7 +36,7 @@ public class TitleMarginBinder extends ViewBinder2 {
         lp.topMargin = view.getResources().getDimensionPixelOffset(R.dimen.card_title_margin_top);
         view.setLayoutParams(lp);
 
-        View button = getViewHolder().find(R.id.action_button).getView();
+        View button = getViewHolder().selectView(R.id.action_button).getView();
         // The button may be absent from the layout, so it is only adjusted when found.
         if (button != null) {
           RelativeLayout.LayoutParams lpButton = (RelativeLayout.LayoutParams)button.getLayoutParams();
@@ -46,19 +46,19 @@ public class TitleMarginBinder extends ViewBinder2 {
 
         // This runs only when the margin changed, so the description is hidden on the first switch
         // to this state.
-        getViewHolder().query(R.id.description).visibility(View.INVISIBLE);
+        getViewHolder().selectView(R.id.description).setVisibility(View.INVISIBLE);
       }
     } else {
       // The description is shown on every bind; the margins use the dimensions meant for a title
       // with a description.
-      getViewHolder().query(R.id.description).visibility(View.VISIBLE);
-      View view = getViewHolder().find(titleId).getView();
+      getViewHolder().selectView(R.id.description).setVisibility(View.VISIBLE);
+      View view = getViewHolder().selectView(titleId).getView();
       RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
       if (lp.topMargin != view.getResources().getDimensionPixelOffset(R.dimen.title_margin_with_description)) {
         lp.topMargin = view.getResources().getDimensionPixelOffset(R.dimen.title_margin_with_description);
         view.setLayoutParams(lp);
 
-        View button = getViewHolder().find(R.id.action_button).getView();
+        View button = getViewHolder().selectView(R.id.action_button).getView();
         RelativeLayout.LayoutParams lpButton = (RelativeLayout.LayoutParams)button.getLayoutParams();
         lpButton.topMargin = button.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
         button.setLayoutParams(lpButton);
@@ -67,9 +67,9 @@ public class TitleMarginBinder extends ViewBinder2 {
 
     // The symbol is shown only when the item has a caption.
     if (TextUtils.isEmpty(item.getCaption())) {
-      getViewHolder().query(R.id.symbol).visibility(View.GONE);
+      getViewHolder().selectView(R.id.symbol).setVisibility(View.GONE);
     } else {
-      getViewHolder().query(R.id.symbol).visibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.symbol).setVisibility(View.VISIBLE);
     }
   }
 

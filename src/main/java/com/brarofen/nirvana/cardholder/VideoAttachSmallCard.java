@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
-import com.brarofen.nirvana.binder.AttachmentBinder;
+import com.brarofen.nirvana.appcard.AttachmentValueBinder;
 import com.brarofen.nirvana.appcard.ListCard;
 import com.brarofen.nirvana.appcard.VideoCard;
 import com.brarofen.nirvana.card.video.R;
@@ -15,9 +15,9 @@ import com.brarofen.nirvana.card.video.R;
 public class VideoAttachSmallCard extends CardPresenter {
   public VideoAttachSmallCard(ViewGroup parent, CardState cardState) {
     super(parent, cardState);
-    addAt(R.id.attach_icon, new AttachmentBinder())
-        .addAt(R.id.attach_title, new AttachmentBinder())
-        .addAt(R.id.attach_sub_title, new AttachmentBinder())
+    addAt(R.id.attach_icon, new AttachmentValueBinder())
+        .addAt(R.id.attach_title, new AttachmentValueBinder())
+        .addAt(R.id.attach_sub_title, new AttachmentValueBinder())
         .addAt(R.id.attachment, new ListCard())
         .add(new VideoCard());
   }

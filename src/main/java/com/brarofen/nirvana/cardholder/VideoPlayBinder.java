@@ -22,7 +22,7 @@ class VideoPlayBinder extends ArticleCardBase {
   }
 
   @Override
-  protected void bindVideo(GroupedItem item) {
+  protected void bindGroupedItem(GroupedItem item) {
     // The player is read from the view tag under article_video; with no player or no groups,
     // nothing is changed.
     VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(R.id.article_video);
@@ -31,7 +31,7 @@ class VideoPlayBinder extends ArticleCardBase {
       return;
     }
     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoPlayView.getLayoutParams();
-    int videoMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.feed_type_image_gap);
+    int videoMargin = getContext2().getResources().getDimensionPixelOffset(R.dimen.feed_type_image_gap);
     // Params are only reassigned when a margin differs, which avoids an extra layout pass on every
     // bind.
     if (layoutParams.leftMargin != videoMargin ||

@@ -3,12 +3,12 @@ package com.brarofen.shuffle.binder;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.brarofen.nirvana.appcard.ContainerViewBinder;
+import com.brarofen.nirvana.appcard.ContainerBinder;
 import com.brarofen.nirvana.model.ContainerItem;
 
-public class SubtitleBinder extends ContainerViewBinder {
+public class SubtitleBinder extends ContainerBinder {
   @Override
-  protected void bindModel(ContainerItem model) {
+  protected void bindContainerItem(ContainerItem model) {
     if (model.getInfo() == null) {
       ((TextView) getView()).setText("");
     } else {

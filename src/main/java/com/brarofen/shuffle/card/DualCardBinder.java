@@ -15,7 +15,7 @@ class DualCardBinder extends ViewBinder2
   @Override
   protected void onBind(NirvanaItem model)
   {
-    getViewHolder().find(2131362088).setBackground(((Integer)model.getTag(0)).intValue());
+    getViewHolder().selectView(2131362088).setBackgroundResource(((Integer)model.getTag(0)).intValue());
     getView().setOnClickListener(new DualCardClickListener(this, model));
   }
 }

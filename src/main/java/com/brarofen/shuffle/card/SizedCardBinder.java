@@ -20,7 +20,7 @@ class SizedCardBinder extends ViewBinder2
     ViewGroup.LayoutParams params = getView().getLayoutParams();
     if ((params != null) && (params.height != this.row.columnWidth))
       params.height = this.row.columnWidth;
-    getViewHolder().find(2131362088).setBackground(((Integer)model.getTag(0)).intValue());
+    getViewHolder().selectView(2131362088).setBackgroundResource(((Integer)model.getTag(0)).intValue());
     getView().setOnClickListener(new CardClickListener(this, model));
   }
 }
