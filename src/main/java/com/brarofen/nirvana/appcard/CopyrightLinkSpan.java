@@ -16,8 +16,8 @@ class CopyrightLinkSpan extends NoUnderlineSpan {
   @Override
   public void onClick(View v) {
     NirvanaAction navigateAction = NirvanaAction.builder()
-        .type(Integer.valueOf(1))
-        .url("http://www.site.example/help/?do=tousu").build();
+        .setType(Integer.valueOf(1))
+        .setUrl("http://www.site.example/help/?do=tousu").build();
     Nirvana.get(PageNavigator.class).navigate(v.getContext(), navigateAction);
   }
 }
