@@ -42,12 +42,12 @@ public class EmojiLogger {
                 .action(TaskEvent.Action.VIEW_EVENT)
                 .view_log_package(viewLogBuilder.build());
         ContentPackage.Builder contentPackageBuilder = new ContentPackage.Builder()
-                .identity(entityModel.getId())
+                .identity(entityModel.getIdString())
                 .type(ContentPackage.Type.IAS);
         // Only the subtype is set conditionally; the identity above already reads entityModel
         // unconditionally.
         if (entityModel != null) {
-            contentPackageBuilder.sub_type(entityModel.getSubType());
+            contentPackageBuilder.sub_type(entityModel.getContentType().name());
         }
         ExtraPackage.Builder extraPackageBuilder = new ExtraPackage.Builder();
         extraPackageBuilder.content_package(contentPackageBuilder.build());
@@ -57,7 +57,7 @@ public class EmojiLogger {
         // decimal string.
         Map<String, String> params = new HashMap<String, String>();
         params.put("emoji", emoji.id);
-        params.put("docId", entityModel.getId());
+        params.put("docId", entityModel.getIdString());
         params.put("paragraphIndex", String.valueOf(paragraphIndex));
         DataPageRequest<HttpResponse> request = new DataPageRequest<HttpResponse>(
                 0, "http://api.example/api/v1/user/emoji.proto", params, HttpResponse.class);

@@ -160,20 +160,20 @@ public class FeedPage extends Page {
     }
 
     /**
-     * Shares the provider's node info and title instead of setting a provider. The cover list is
-     * empty when the video has no cover.
+     * Shares the provider's node info and title instead of setting a provider. The cover is null
+     * when the video has no cover.
      */
     protected EntityModel createVideoModel(EntityModel provider, VideoInfo video, int index) {
         Entity.Builder entity = new Entity.Builder();
         entity.template_type(TemplateTypeEnum.TemplateType.ARTICLE_VIDEO);
         entity.content_type(ContentTypeEnum.ContentType.FEED);
         List<Video> videos = new ArrayList<>();
-        List<String> covers = new ArrayList<>();
+        Image cover = null;
         if (video.getCover() != null) {
-            covers.add(video.getCover());
+            cover = new Image.Builder().url(video.getCover()).build();
         }
         videos.add(new Video.Builder()
-                .cover(covers)
+                .cover(cover)
                 .url(video.getUrl())
                 .build());
         entity.video(videos);

@@ -35,7 +35,7 @@ public class DetailPagerFragment extends NirvanaFragment {
 
     ArrayList<String> idList = new ArrayList<String>();
     for (EntityModel model : page.getItems()) {
-      idList.add(model.getId());
+      idList.add(model.getIdString());
     }
 
     return idList;

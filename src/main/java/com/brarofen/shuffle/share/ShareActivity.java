@@ -47,7 +47,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
 
   Handler handler;
 
-  private UiAnimatorListener wechatSender;
+  private WechatSender wechatSender;
 
   private View weiboButton;
   private View wechatButton;
@@ -70,7 +70,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_share);
-    wechatSender = new UiAnimatorListener();
+    wechatSender = new WechatSender();
     dataLoader = new ShareDataLoader();
     loadingView = (LoadingView) findViewById(R.id.loading_view);
 

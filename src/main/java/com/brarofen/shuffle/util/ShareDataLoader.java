@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Loads share content for one entity; keeps only the latest request, so listener removal targets
  * that one.
  */
-public class ShareHelper {
+public class ShareDataLoader {
 
   private ApiPageList request;
 
