@@ -15,6 +15,6 @@ class EmojiGridAdapter extends EmojiAdapter {
         super.bindEmojiHolder(holder, position);
         // A fresh listener is set on every bind, because recycled holders would otherwise keep the
         // position of an earlier item.
-        holder.view.setOnClickListener(new EmojiItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new EmojiItemClickListener(this, position));
     }
 }

@@ -113,7 +113,7 @@ public class EmojiPopupWindow extends PopupWindow {
     }
 
     // Maps a page position to (group index, page offset inside that group).
-    private Pair<Integer, Integer> pageStart(int page) {
+    Pair<Integer, Integer> pageStart(int page) {
         int pageCount = 0;
         int group = 0;
         // Subtracts each group's page count until the page falls inside a group. Pages past the

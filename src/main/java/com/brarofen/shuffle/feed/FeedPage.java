@@ -103,7 +103,7 @@ public class FeedPage extends Page {
         VolleyDataRequest<HttpResponse> request = new VolleyDataRequest<>(url, headers,
                 HttpResponse.class, new FeedResponseListener(this), new FeedErrorListener(this));
         // Caching is off, so each refresh goes to the network.
-        request.setCacheEnabled(false);
+        request.setShouldCache(false);
         request.send();
     }
 
