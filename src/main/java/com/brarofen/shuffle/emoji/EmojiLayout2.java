@@ -13,7 +13,7 @@ import com.brarofen.api.proto.Emoji;
 import com.brarofen.base.log.Log;
 import com.brarofen.nirvana.DensityUtil;
 import com.brarofen.nirvana.utils.ObjectPool;
-import com.brarofen.nirvana.viewutils.ViewUtils;
+import com.brarofen.nirvana.utils.ViewUtils;
 import com.brarofen.shuffle.R;
 import com.brarofen.shuffle.ShuffleApplication;
 

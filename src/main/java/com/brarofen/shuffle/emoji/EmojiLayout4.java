@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.brarofen.api.proto.Emoji;
-import com.brarofen.nirvana.viewutils.ViewUtils;
+import com.brarofen.nirvana.utils.ViewUtils;
 import com.brarofen.shuffle.R;
 
 import java.util.ArrayList;

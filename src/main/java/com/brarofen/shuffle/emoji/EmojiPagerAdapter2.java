@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brarofen.nirvana.view.ViewUtils;
+import com.brarofen.nirvana.utils.ViewUtils;
 import com.brarofen.shuffle.R;
 
 import java.util.ArrayList;
