@@ -50,7 +50,7 @@ class ShareClickListener extends ThrottledClickListener {
         if (activity.shareType == ShareTypeEnum.ShareType.SHUFFLE) {
           url = String.format("http://www.share-host.example/yilan/index.html?utm_source=%s&utm_campaign=copy&client=shuffle", "-1");
         } else if (activity.entity != null) {
-          url = String.format("http://www.share-host.example/items/preview/%s?utm_source=%s&utm_campaign=copy&client=shuffle", activity.entity.getItemId(), "-1");
+          url = String.format("http://www.share-host.example/items/preview/%s?utm_source=%s&utm_campaign=copy&client=shuffle", activity.entity.getIdString(), "-1");
         }
         ClipboardUtil.copyText(url);
         Toast.makeText(activity, R.string.share_copied, Toast.LENGTH_SHORT).show();
