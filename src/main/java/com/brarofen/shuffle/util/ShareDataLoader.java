@@ -64,8 +64,7 @@ public class ShareDataLoader {
         extras
     );
     if (shareListener != null) {
-      // Listener registration is tied to the given activity.
-      request.registerDataLoadListener(shareListener, activity);
+      request.setListener(shareListener);
     }
     request.setCacheEnabled(true);
     // Responses are cached and kept for one day.
@@ -73,7 +72,7 @@ public class ShareDataLoader {
     if (highPriority) {
       request.setListener((new RequestConfig(Request.Priority.LOW)));
     }
-    request.load();
+    request.refresh();
 
   }
 
@@ -83,7 +82,7 @@ public class ShareDataLoader {
   public void removeShareListener(Activity activity, DataLoadListener shareListener) {
 
     if (request != null) {
-      request.unregisterDataLoadListener(shareListener);
+      request.removeListener(shareListener);
     }
   }
 }
