@@ -31,7 +31,7 @@ class LoadingViewHolderFactory extends AdapterItem {
     // The loading view is inflated against the fragment's content view rather than the parent
     // passed in.
     loadingView = fragment.createLoadingView((ViewGroup) fragment.contentView);
-    presenter = new SimpleViewBinder(loadingView).bind(R.id.loading,
+    presenter = new SimpleViewBinder(loadingView).addAt(R.id.loading,
         new LoadingViewHolder(this));
     return presenter;
   }

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.layout.R;
 
 /**
- * Base screen: inflates getLayoutResId(), reads "api_url" from the arguments, hides the toolbar
- * when "hide_toolbar" is set, and logs the page view once the view exists.
+ * Base screen: inflates getLayoutResId(), reads "api_url" from the arguments, sets up the toolbar
+ * (back, title colour; hidden when "hide_toolbar" is set), and logs the page view once the view
+ * exists.
  */
 public abstract class NirvanaFragment extends Fragment {
 
@@ -41,8 +42,12 @@ public abstract class NirvanaFragment extends Fragment {
     rootView = view;
     View bar = view.findViewById(R.id.nirvana_toolbar);
     toolbar = bar instanceof Toolbar ? (Toolbar) bar : null;
-    if (toolbar != null && getArguments() != null && getArguments().getBoolean("hide_toolbar")) {
-      toolbar.setVisibility(View.GONE);
+    if (toolbar != null) {
+      toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
+      new ThemeTitleColorUpdater(this).onThemeChanged(toolbar);
+      if (getArguments() != null && getArguments().getBoolean("hide_toolbar")) {
+        toolbar.setVisibility(View.GONE);
+      }
     }
     onViewInflated(view, savedInstanceState);
     logPageView(view);

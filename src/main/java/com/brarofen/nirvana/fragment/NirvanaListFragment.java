@@ -62,7 +62,7 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
 
   protected void initView(View root, Bundle savedInstanceState) {
     listContainer = root;
-    recyclerView = getRecyclerView(root);
+    recyclerView = (NirvanaRecyclerView) getRecyclerView(root);
     contentView = recyclerView;
     refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.nirvana_swipe);
     refreshLayout.setOnRefreshListener(new RefreshListener(this));
