@@ -12,15 +12,17 @@ import android.widget.FrameLayout;
 import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Frame whose content can be dragged down to go back: the background view fades while the content
- * follows the finger; let go past a quarter of the height and the content slides out and the
- * callback is told, else it slides back.
+ * Frame whose content (its first child) can be dragged down to go back. The background view fades
+ * out along the drag. Released past a quarter of the height, the content slides out and the
+ * callback hears onBackFinished; otherwise it slides back into place.
  */
 public class SwipeBackContainer extends FrameLayout {
+
   View swipeView;
   View behindView;
   boolean animating;
   SwipeBackCallback swipeBackCallback;
+
   private final int touchSlop;
   private float downX;
   private float downY;
@@ -35,18 +37,18 @@ public class SwipeBackContainer extends FrameLayout {
     touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
   }
 
-  public void setBackgroundView(View view) {
-    this.behindView = view;
-  }
-
-  public void setOnAnimListener(SwipeBackCallback callback) {
-    this.swipeBackCallback = callback;
-  }
-
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
     swipeView = getChildAt(0);
+  }
+
+  public void setBackgroundView(View view) {
+    behindView = view;
+  }
+
+  public void setOnAnimListener(SwipeBackCallback callback) {
+    swipeBackCallback = callback;
   }
 
   @Override
@@ -54,63 +56,72 @@ public class SwipeBackContainer extends FrameLayout {
     if (!isEnabled() || animating || swipeView == null) {
       return false;
     }
-    switch (ev.getActionMasked()) {
-      case MotionEvent.ACTION_DOWN:
-        downX = ev.getX();
+    if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      downX = ev.getX();
+      downY = ev.getY();
+      dragging = false;
+    } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+      float dy = ev.getY() - downY;
+      // Only a downward drag that the content under the finger cannot scroll itself is taken.
+      if (dy > touchSlop && dy > Math.abs(ev.getX() - downX) && !canScrollUp(swipeView, ev.getX(), ev.getY())) {
+        dragging = true;
         downY = ev.getY();
-        dragging = false;
-        break;
-      case MotionEvent.ACTION_MOVE:
-        float dy = ev.getY() - downY;
-        dragging = dy > touchSlop && dy > Math.abs(ev.getX() - downX)
-            && !canScrollUp(swipeView, (int) ev.getX(), (int) ev.getY());
-        break;
-      default:
-        break;
+      }
     }
     return dragging;
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
-    if (!dragging) {
-      return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled();
+    if (!isEnabled() || animating || swipeView == null) {
+      return false;
     }
-    float offset = Math.max(0, ev.getY() - downY);
     switch (ev.getActionMasked()) {
+      case MotionEvent.ACTION_DOWN:
+        downY = ev.getY();
+        break;
       case MotionEvent.ACTION_MOVE:
-        ViewCompat.setTranslationY(swipeView, offset);
-        if (behindView != null) {
-          ViewCompat.setAlpha(behindView, 1 - offset / getHeight());
+        if (!dragging && ev.getY() - downY > touchSlop) {
+          dragging = true;
+          downY = ev.getY();
+        }
+        if (dragging) {
+          float translation = Math.max(0, ev.getY() - downY);
+          ViewCompat.setTranslationY(swipeView, translation);
+          if (behindView != null) {
+            ViewCompat.setAlpha(behindView, 1 - translation / Math.max(1, getHeight()));
+          }
         }
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
-        dragging = false;
-        release(offset);
-        break;
-      default:
+        if (dragging) {
+          dragging = false;
+          release();
+        }
         break;
     }
     return true;
   }
 
-  private void release(float offset) {
+  private void release() {
+    float translation = ViewCompat.getTranslationY(swipeView);
+    float alpha = behindView != null ? ViewCompat.getAlpha(behindView) : 0;
     animating = true;
-    float alpha = behindView == null ? 1 : ViewCompat.getAlpha(behindView);
     ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-    if (offset > getHeight() / 4f) {
+    if (translation > getHeight() / 4f) {
       ViewCompat.setLayerType(swipeView, ViewCompat.LAYER_TYPE_HARDWARE, null);
-      animator.addUpdateListener(new SwipeBackReverseUpdateListener(this, offset, getHeight(), alpha));
+      animator.addUpdateListener(new SwipeBackReverseUpdateListener(this, translation, getHeight(), alpha));
       animator.addListener(new SwipeBackStateListener(this, getHeight()));
     } else {
-      animator.addUpdateListener(new SwipeBackUpdateListener(this, offset, alpha, 1f));
+      animator.addUpdateListener(new SwipeBackUpdateListener(this, translation, alpha, 1f));
       animator.addListener(new SwipeBackEndListener(this, 1f));
     }
+    animator.setDuration(200);
     animator.start();
   }
 
-  private static boolean canScrollUp(View view, int x, int y) {
+  private static boolean canScrollUp(View view, float x, float y) {
     if (ViewCompat.canScrollVertically(view, -1)) {
       return true;
     }
@@ -118,9 +129,10 @@ public class SwipeBackContainer extends FrameLayout {
       ViewGroup group = (ViewGroup) view;
       for (int i = group.getChildCount() - 1; i >= 0; i--) {
         View child = group.getChildAt(i);
-        if (child.getVisibility() == VISIBLE && x >= child.getLeft() && x < child.getRight()
-            && y >= child.getTop() && y < child.getBottom()
-            && canScrollUp(child, x - child.getLeft(), y - child.getTop())) {
+        float childX = x + view.getScrollX() - child.getLeft();
+        float childY = y + view.getScrollY() - child.getTop();
+        if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth()
+            && childY < child.getHeight() && canScrollUp(child, childX, childY)) {
           return true;
         }
       }

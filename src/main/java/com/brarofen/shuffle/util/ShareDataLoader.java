@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Loads share content for one entity; keeps only the latest request, so listener removal targets
  * that one.
  */
-public class ShareHelper {
+public class ShareDataLoader {
 
   private ApiPageList request;
 
@@ -64,8 +64,7 @@ public class ShareHelper {
         extras
     );
     if (shareListener != null) {
-      // Listener registration is tied to the given activity.
-      request.registerDataLoadListener(shareListener, activity);
+      request.setListener(shareListener);
     }
     request.setCacheEnabled(true);
     // Responses are cached and kept for one day.
@@ -73,7 +72,7 @@ public class ShareHelper {
     if (highPriority) {
       request.setListener((new RequestConfig(Request.Priority.LOW)));
     }
-    request.load();
+    request.refresh();
 
   }
 
@@ -83,7 +82,7 @@ public class ShareHelper {
   public void removeShareListener(Activity activity, DataLoadListener shareListener) {
 
     if (request != null) {
-      request.unregisterDataLoadListener(shareListener);
+      request.removeListener(shareListener);
     }
   }
 }
