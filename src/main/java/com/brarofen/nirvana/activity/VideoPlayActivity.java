@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.brarofen.nirvana.EntityListPage;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.extra.PageExtractor;
+import com.brarofen.nirvana.navigation.ObjectHolder;
 import com.brarofen.nirvana.fragment.VideoPlayFragment;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.model.NirvanaItem;
@@ -28,7 +28,7 @@ public class VideoPlayActivity extends NirvanaActivity {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // Without a page handed over in the extras there is nothing to play, so the activity closes.
-    Page<NirvanaItem> page = (Page) Nirvana.get(PageExtractor.class).takeFrom(getIntent().getExtras());
+    Page<NirvanaItem> page = (Page) Nirvana.get(ObjectHolder.class).takeFrom(getIntent().getExtras());
     if (page == null) {
       finish();
       return ;

@@ -122,7 +122,7 @@ class GestureTouchListener implements View.OnTouchListener {
           if (owner.seekLayout.getVisibility() == View.VISIBLE) {
             owner.seekLayout.setVisibility(View.GONE);
             // The seek is applied only on release; during the drag only the overlay text changes.
-            owner.playView.seekTo(owner.startVolume);
+            owner.videoView.seekTo(owner.startVolume);
             if (owner.volumeChanged) {
               owner.playerControl.start();
             }

@@ -18,23 +18,23 @@ class PlayPauseClickListener extends ThrottledClickListener {
     // Any tap on play or pause restarts the auto-hide countdown so the controls stay up while in
     // use.
     owner.scheduleHide();
-    if (owner.playView.isPlayingCurrent()) {
-      owner.playView.stop();
+    if (owner.videoView.isPlayingCurrent()) {
+      owner.videoView.stop();
       logElementClick(
           view,
           "ui",
           ViewLogPackage.Element.BUTTON,
           ViewLogPackage.Action.PAUSE,
-          owner.playView.getUrl(),
+          owner.videoView.getUrl(),
           null);
     } else {
-      owner.playView.play();
+      owner.videoView.play();
       logElementClick(
           view,
           "ui",
           ViewLogPackage.Element.BUTTON,
           ViewLogPackage.Action.PLAY,
-          owner.playView.getUrl(),
+          owner.videoView.getUrl(),
           null);
     }
     // Returning true marks the click as handled; the play and pause actions are logged separately.

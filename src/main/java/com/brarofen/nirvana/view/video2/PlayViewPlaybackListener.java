@@ -31,8 +31,8 @@ class PlayViewPlaybackListener implements PlaybackCallback {
 
   @Override
   public void onCompletion() {
-    // After playback finishes, the controller goes back to its prepared state.
-    view.mediaController.prepare();
+    // After playback finishes, the controller decides what follows (by default its prepared state).
+    view.mediaController.onCompletion();
   }
 
   @Override

@@ -28,11 +28,11 @@ class VideoClickListener extends ThrottledClickListener {
     public boolean handleClick(View v) {
         if (controller.videoView.isPlayingCurrent()) {
             Bundle bundle = new Bundle();
-            Nirvana.get(ObjectHolder.class).putInto(VideoPlayActivity.buildPlayInfo(controller.model),
+            Nirvana.get(ObjectHolder.class).putInto(VideoPlayActivity.createPage(controller.model),
                     bundle);
             bundle.putString("modelId", controller.model.getName());
             bundle.putString("videoUrl", controller.videoView.getUrl());
-            NirvanaAction action = NirvanaAction.builder().uri("nirvana://video").extras(bundle).build();
+            NirvanaAction action = NirvanaAction.builder().setIntent("nirvana://video").setIntentExtra(bundle).build();
             Nirvana.get(PageNavigator.class).navigate(controller.videoView.getContext(), action);
 
             logElementClick(v, "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "video_player", null);

@@ -32,12 +32,12 @@ public class VideoController implements VideoController2 {
   protected boolean longDuration;
   protected View maskView;
   protected LoadingView loadingView;
-  protected View progressLayout;
+  protected View seekLayout;
   protected TextView progressTimeText;
   protected TextView progressDurationText;
   protected ProgressBar volumeProgress;
   protected View volumeLayout;
-  protected ImageView progressIcon;
+  protected ImageView seekIcon;
   protected boolean controlsVisible;
   protected MediaPlayerControl playerControl;
   private long lastBufferToastTime = 0;
@@ -54,10 +54,10 @@ public class VideoController implements VideoController2 {
     this.playButton = videoView.findViewById(R.id.play);
     this.maskView = videoView.findViewById(R.id.mask);
     this.loadingView = (LoadingView) videoView.findViewById(R.id.loading);
-    this.progressLayout = videoView.findViewById(R.id.progress_layout);
+    this.seekLayout = videoView.findViewById(R.id.progress_layout);
     this.progressTimeText = (TextView) videoView.findViewById(R.id.progress_time);
     this.progressDurationText = (TextView) videoView.findViewById(R.id.progress_duration);
-    this.progressIcon = (ImageView) videoView.findViewById(R.id.progress_icon);
+    this.seekIcon = (ImageView) videoView.findViewById(R.id.progress_icon);
     this.volumeProgress = (ProgressBar) videoView.findViewById(R.id.volume_progress);
     this.volumeLayout = videoView.findViewById(R.id.volume_progress_layout);
     loadingView.init();
@@ -158,6 +158,19 @@ public class VideoController implements VideoController2 {
     videoView.refreshCover();
     progressBar.setProgress(1000);
     progressBar.setSecondaryProgress(1000);
+  }
+
+  @Override
+  public void onCompletion() {
+    prepare();
+  }
+
+  /**
+   * Clears the progress left by the previous source.
+   */
+  public void reset() {
+    progressBar.setProgress(0);
+    progressBar.setSecondaryProgress(0);
   }
 
   public void showControls() {

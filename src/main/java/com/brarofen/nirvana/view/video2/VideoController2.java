@@ -10,6 +10,8 @@ public interface VideoController2 {
 
   void prepare();
 
+  void onCompletion();
+
   void setSource(MediaPlayerControl mediaPlayerControl);
 
   void setMuted(boolean muted);

@@ -25,31 +25,31 @@ public class VideoGestureController extends VideoController {
   /**
    * The volume scale is a third of the screen size value, so a full drag across covers the range.
    */
-  static final int maxVolume = ScreenUtil.getScreenSize(Nirvana.getContext()) / 3;
-  float lastX;
-  float lastY;
-  int startValue;
-  boolean dragging;
+  static final int MAX_VALUE = ScreenUtil.getScreenSize(Nirvana.getContext()) / 3;
+  float startX;
+  float startY;
+  int startVolume;
+  boolean seeking;
   View centerLayout;
   View bottomLayout;
   boolean volumeChanged;
   boolean animating;
-  private ControlsHandler uiHandler;
+  private AutoHideHandler uiHandler;
   private AnimatorListenerAdapter uiAnimatorListener;
   View providerView;
 
   public VideoGestureController(VideoPlayView videoView) {
     super(videoView);
     super.showControls();
-    volumeProgress.setMax(maxVolume);
+    volumeProgress.setMax(MAX_VALUE);
     centerLayout = videoView.findViewById(R.id.center_layout);
     bottomLayout = videoView.findViewById(R.id.bottom_layout);
     providerView = videoView.findViewById(R.id.provider);
-    uiHandler = new ControlsHandler(this, Looper.getMainLooper());
-    uiAnimatorListener = new ControlsHideListener(this);
-    playButton.setOnClickListener(new PlayPauseLogListener(this));
-    videoView.setOnClickListener(new TogglePlayClickListener(this));
-    videoView.setOnTouchListener(new SeekGestureListener(this));
+    uiHandler = new AutoHideHandler(this, Looper.getMainLooper());
+    uiAnimatorListener = new UiAnimatorListener(this);
+    playButton.setOnClickListener(new PlayPauseClickListener(this));
+    videoView.setOnClickListener(new ViewClickListener(this));
+    videoView.setOnTouchListener(new GestureTouchListener(this));
   }
 
   @Override
@@ -115,7 +115,7 @@ public class VideoGestureController extends VideoController {
       centerLayout.setVisibility(View.VISIBLE);
       bottomLayout.setVisibility(View.VISIBLE);
       providerView.setVisibility(View.VISIBLE);
-      animator.addUpdateListener(new ControlsFadeInListener(this));
+      animator.addUpdateListener(new ShowUpdateListener(this));
       animator.addListener(new AnimationFlagResetListener(this));
       animator.start();
     }
@@ -131,8 +131,8 @@ public class VideoGestureController extends VideoController {
       centerLayout.setVisibility(View.VISIBLE);
       ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
       animator.setDuration(200L);
-      animator.addUpdateListener(new ControlsFadeOutListener(this));
-      animator.addListener(new FadeOutEndListener(this));
+      animator.addUpdateListener(new HideUpdateListener(this));
+      animator.addListener(new HideAnimatorListener(this));
       animator.start();
     }
   }

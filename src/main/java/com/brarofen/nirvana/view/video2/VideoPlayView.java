@@ -222,7 +222,7 @@ public abstract class VideoPlayView extends FrameLayout implements VideoPlayCall
    * 从PlaybackState中恢复数据，然后根据是否正在播放或者是需要播放，执行播放
    */
   public void autoPlayIfNeeded() {
-    PlaybackState p = RippleMediaPlayer.takePlaybackState(url);
+    PlaybackState p = RippleMediaPlayer.take(url);
     if (p != null && p.playing) play();
   }
 

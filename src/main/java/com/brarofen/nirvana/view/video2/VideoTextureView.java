@@ -39,7 +39,7 @@ public class VideoTextureView extends VideoPlayView {
     if (textureView.isAvailable()) {
       onSurfaceAvailable();
     }
-    textureView.setSurfaceTextureListener(new VideoTextureListener(this));
+    textureView.setSurfaceTextureListener(new VideoSurfaceTextureListener(this));
     return textureView;
   }
 
