@@ -16,6 +16,7 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.layout.R;
+import com.brarofen.nirvana.video.ViewFocusManager;
 import com.brarofen.nirvana.view.NirvanaRecyclerView;
 import com.brarofen.nirvana.volley.ApiPageList;
 
@@ -109,7 +110,10 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
   }
 
   protected RecyclerView.Adapter createAdapter() {
-    return new ServiceAdapter(new CardState());
+    // One focus manager per list, read by the video cards, so one of them plays at a time.
+    CardState state = new CardState();
+    state.putValue(R.id.focus_manager, new ViewFocusManager());
+    return new ServiceAdapter(state);
   }
 
   protected View createLoadingView(ViewGroup parent) {
