@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,6 +29,7 @@ import com.brarofen.nirvana.model.ItemGroup;
 import com.brarofen.nirvana.model.NirvanaAction;
 import com.brarofen.nirvana.navigation.DefaultPageNavigator;
 import com.brarofen.nirvana.navigation.ObjectHolder;
+import com.brarofen.nirvana.utils.ScreenUtil;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -110,6 +112,20 @@ public class VideoPlayTest {
     assertTrue(Nirvana.get(PlayerCache.class).getPlayer(SECOND).isPlaying());
     assertEquals(View.INVISIBLE, view.findViewById(R.id.next).getVisibility());
     assertEquals(View.VISIBLE, view.findViewById(R.id.previous).getVisibility());
+  }
+
+  @Test
+  public void aHorizontalDragSeeksHalfAScreenTo25Seconds() {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60000, 100));
+    VideoSurfaceView view = openPlayer();
+    idleFor(200);
+    float half = ScreenUtil.getScreenWidth(view.getContext()) / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10 + half, 100, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + half, 100, 0));
+    idleFor(10);
+    int position = Nirvana.get(PlayerCache.class).getPlayer(FIRST).getCurrentPosition();
+    assertTrue("position " + position, position >= 25000 && position < 26000);
   }
 
   @Test
