@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.brarofen.nirvana.card.R$id;
+import com.brarofen.nirvana.card.R;
 
 /**
  * Lays children out on one line from the top padding; a title child is centred in the space
@@ -48,16 +48,16 @@ public class TextWithAdContainer extends FrameLayout {
       if (child.getVisibility() == VISIBLE) {
         int childWidth = child.getMeasuredWidth();
         int childHeight = child.getMeasuredHeight();
-        if (child.getId() == R$id.title) {
+        if (child.getId() == R.id.title) {
           titleWidth = childWidth;
           // Centres the title: with 300 px free and a 100 px title, it starts at padding + 100.
           childLeft = paddingLeft + (freeSpace - childWidth) / 2;
-        } else if (child.getId() == R$id.ad_label) {
+        } else if (child.getId() == R.id.ad_label) {
           // the ad label sits right after the centered title
           if (titleWidth == 0) {
             // Covers an ad label placed before the title in child order; the title's measured
             // width is read directly.
-            titleWidth = findViewById(R$id.title).getMeasuredWidth();
+            titleWidth = findViewById(R.id.title).getMeasuredWidth();
           }
           // Right edge of the centred title: with 300 px free and a 100 px title, the label starts
           // at padding + 200.
