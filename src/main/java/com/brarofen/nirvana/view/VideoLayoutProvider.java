@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.view;
 
 import com.brarofen.base.utils.SystemUtil;
-import com.brarofen.nirvana.card.video.R$layout;
+import com.brarofen.nirvana.card.video.R;
 
 /**
  * Chooses the video layout once per process from the API level.
@@ -14,6 +14,6 @@ public class VideoLayoutProvider {
     private static final boolean textureViewSupported = SystemUtil.aboveApiLevel(14);
 
     public static int getLayoutId() {
-        return textureViewSupported ? R$layout.rip_view_video_texture2 : R$layout.rip_view_video_surface2;
+        return textureViewSupported ? R.layout.rip_view_video_texture2 : R.layout.rip_view_video_surface2;
     }
 }
