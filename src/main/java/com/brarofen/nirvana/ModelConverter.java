@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class ModelConverter {
   public static ItemStat toUrlModel(String url) {
-    return BasicItemStat.newBuilder().setUrl(url).build();
+    return BasicItemStat.newBuilder().setLabel(url).build();
   }
 
   public static ItemStat toImageModel(Image image) {
     return (image == null) ? null :
-        BasicItemStat.newBuilder().setHeight(image.height).setRgbs(image.rgbs).setUrl(image.url).setWidth(image.width).build();
+        BasicItemStat.newBuilder().setLimit(image.height).setRank(image.rgbs).setLabel(image.url).setOffset(image.width).build();
   }
 
   /**
@@ -66,10 +66,11 @@ public class ModelConverter {
   }
 
   /**
-   * The video must be non-null; a null cover gives a null cover model.
+   * The video must be non-null; a null cover gives a null cover model. The group's title is the
+   * url, its one item the cover, count the duration, min and max the width and height.
    */
   public static ItemGroup toVideoModel(Video video) {
-    return BasicItemGroup.newBuilder().setUrl(video.url).setCover(toImageModel(video.cover)).setDuration(video.duration).setHeight(video.height).setWidth(video.width).build();
+    return BasicItemGroup.newBuilder().setTitle(video.url).setItems(Collections.singletonList(toImageModel(video.cover))).setCount(video.duration).setMax(video.height).setMin(video.width).build();
   }
 
   /**
