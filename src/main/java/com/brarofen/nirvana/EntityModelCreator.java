@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Reads an entity written as one byte array in Wire proto form.
  */
-final class EntityModelCreator implements Parcelable.Creator<Object> {
+final class EntityModelCreator implements Parcelable.Creator<EntityModel> {
   @Override
   public EntityModel createFromParcel(Parcel source) {
     return parseEntity(source);
