@@ -20,6 +20,7 @@ import com.brarofen.nirvana.volley.UrlTransformer;
 import com.brarofen.nirvana.util.ResourceStrings;
 import com.brarofen.nirvana.model.ActionInfo;
 import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.model.ContainerItem;
 import com.brarofen.nirvana.model.BasicItemInfo;
 import com.brarofen.nirvana.model.BasicItemInfoBuilder;
 import com.brarofen.nirvana.model.BasicItemStatBuilder;
@@ -110,7 +111,7 @@ public class EntityModel extends BaseItem implements Parcelable {
         if (CollectionUtils.isEmpty(entity.channel)) {
             children = Collections.emptyList();
         } else {
-            children = new ArrayList<BaseItem>(entity.channel.size());
+            children = new ArrayList<ContainerItem>(entity.channel.size());
             for (Entity child : entity.channel) {
                 EntityModel model = new EntityModel(child);
                 model.setParent(this);
@@ -151,7 +152,7 @@ public class EntityModel extends BaseItem implements Parcelable {
         if (CollectionUtils.isEmpty(entity.channel)) {
             children = Collections.emptyList();
         } else {
-            children = new ArrayList<BaseItem>(entity.channel.size());
+            children = new ArrayList<ContainerItem>(entity.channel.size());
             for (Entity child : entity.channel) {
                 EntityModel model = new EntityModel(child);
                 model.setParent(this);
@@ -336,7 +337,6 @@ public class EntityModel extends BaseItem implements Parcelable {
         return null;
     }
     
-    @Override
     public String getIdString() {
         return TextUtils.isEmpty(builder.id_string) ? String.valueOf(builder.id) : builder.id_string;
     }
