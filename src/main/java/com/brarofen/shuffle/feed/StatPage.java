@@ -2,7 +2,9 @@ package com.brarofen.shuffle.feed;
 
 import com.brarofen.api.proto.Entity;
 import com.brarofen.nirvana.EntityModel;
+import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.framework.network.page.PageData;
 import com.brarofen.shuffle.category.AppCategorizer;
 import com.brarofen.shuffle.category.CategoryCounter;
 import com.brarofen.shuffle.category.CategoryUsage;
@@ -27,7 +29,7 @@ public class StatPage extends Page {
     this.statProvider = statProvider;
     this.models = new ArrayList<EntityModel>();
 
-    // Models are filled at construction, so getModels is never empty after this: the totals row is
+    // Models are filled at construction, so getItems is never empty after this: the totals row is
     // always present.
     rebuild();
   }
@@ -43,13 +45,14 @@ public class StatPage extends Page {
 
   protected void onRefresh() {
     rebuild();
+    notifyDataLoaded(DataLoadListener.Op.REFRESH, PageData.ofItems(models));
   }
 
   public boolean hasMore() {
     return false;
   }
 
-  public List<EntityModel> getModels() {
+  public List<EntityModel> getItems() {
     return models;
   }
 
@@ -64,17 +67,17 @@ public class StatPage extends Page {
   }
 
   /**
-   * Rebuilds in place by clearing the same list, so any holder of getModels sees the new rows.
+   * Rebuilds in place by clearing the same list, so any holder of getItems sees the new rows.
    */
   private void rebuild() {
-    List<CategoryUsage> stats = statProvider.getStats();
-    // Sorts the list returned by getStats in place, so the provider's own list order may change
+    List<CategoryUsage> stats = statProvider.getCategories();
+    // Sorts the list returned by getCategories in place, so the provider's own list order may change
     // too.
     Collections.sort(stats, new StatComparator());
 
     models.clear();
 
-    CategoryUsage total = statProvider.getTotal();
+    CategoryUsage total = statProvider.getTotalUsage();
     Entity good = new Entity.Builder()
         .template(109)
         .title(String.format("总计：展示 %d，点击 %d，CTR %.2f%%",
@@ -88,7 +91,7 @@ public class StatPage extends Page {
     for (CategoryUsage stat : stats) {
       Entity entity = new Entity.Builder()
           .template(129)
-          .title(AppCategorizer.getTitle(stat.getCategory()))
+          .title(AppCategorizer.categoryName(stat.getCategoryId()))
           .sub_title(String.format("展示 %d，点击 %d，CTR %.2f%%",
               stat.getShowTimes(),
               stat.getClickTimes(),
