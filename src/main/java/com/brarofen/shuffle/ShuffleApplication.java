@@ -23,6 +23,7 @@ import com.brarofen.nirvana.installer.AppTaskManager;
 import com.brarofen.nirvana.installer.install.AppInstaller;
 import com.brarofen.nirvana.log.LogConfig;
 import com.brarofen.nirvana.log.Logger;
+import com.brarofen.nirvana.navigation.ObjectHolder;
 import com.brarofen.push2.PushConfig;
 import com.brarofen.push2.PushManager;
 import com.brarofen.shuffle.category.CategoryCounter;
@@ -51,8 +52,9 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
 
   private static ShuffleApplication instance;
 
-  private ObjectStore feedManager;
+  private ObjectHolder feedManager;
   private CommonPrefs prefs;
+  private final FeedbackClient feedback = new FeedbackClient();
   private int accentColor;
 
   @Override
@@ -139,7 +141,7 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
     FrescoInitializer.initialize(this);
     Nirvana.init(this, serviceLocator);
 
-    feedManager = new ObjectStore();
+    feedManager = new ObjectHolder();
     prefs = new CommonPrefs();
 
     // 初始化推送
@@ -163,7 +165,7 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
     return instance;
   }
 
-  public ObjectStore getFeedManager() {
+  public ObjectHolder getFeedManager() {
     return feedManager;
   }
 
@@ -171,11 +173,8 @@ public class ShuffleApplication extends UpdateApplication<UpdateService> {
     return prefs;
   }
 
-  /**
-   * Always returns null, so callers must handle a null client.
-   */
   public FeedbackClient getFeedback() {
-    return null;
+    return feedback;
   }
 
   public void setAccentColor(int color) {

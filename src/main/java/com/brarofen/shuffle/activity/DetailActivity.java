@@ -26,7 +26,7 @@ public class DetailActivity extends NirvanaActivity {
       args.putAll(getIntent().getExtras());
     }
     if (!args.containsKey("id_list")) {
-      Page<EntityModel> page = (Page<EntityModel>) ShuffleApplication.getInstance().getPageStore().get(args);
+      Page<EntityModel> page = (Page<EntityModel>) ShuffleApplication.getInstance().getFeedManager().takeFrom(args);
       args.putStringArrayList("id_list", DetailPagerFragment.extractIds(page));
     }
     DetailPagerFragment fragment = new DetailPagerFragment();

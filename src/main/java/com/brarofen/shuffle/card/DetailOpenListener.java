@@ -29,7 +29,7 @@ class DetailOpenListener extends ThrottledClickListener
     Page page = this.binder.getPage();
     Intent intent = new Intent(this.binder.getContext2(), DetailActivity.class);
     Bundle data = new Bundle();
-    ShuffleApplication.getInstance().getPageStore().save(page, data);
+    ShuffleApplication.getInstance().getFeedManager().putInto(page, data);
     data.putInt("position", ((EntityModel)this.model).getPosition());
     intent.putExtras(data);
     intent.setFlags(268435456);

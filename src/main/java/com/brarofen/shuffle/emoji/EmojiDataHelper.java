@@ -104,7 +104,7 @@ public class EmojiDataHelper {
     public void fillRandom(int paragraphCount) {
         // Only debug mode adds fake data. It overwrites paragraphs 0 to paragraphCount-1 with 1 to
         // 5 random emojis each.
-        if (ShuffleApplication.getInstance().getSettings().isDebugMode()) {
+        if (ShuffleApplication.getInstance().getPrefs().isDebugEnabled()) {
             for (int i = 0; i < paragraphCount; i++) {
                 List<Emoji> emojis = new ArrayList<>();
                 int count = random.nextInt(5) + 1;

@@ -29,9 +29,9 @@ import java.util.Random;
  */
 public class EmojiLayout2 extends ViewGroup {
   private static final int maxHeight =
-      DensityUtil.dpToPx(ShuffleApplication.getAppContext(), 360.0F);
+      DensityUtil.dpToPx(ShuffleApplication.getInstance(), 360.0F);
   private static final int itemSize =
-      ShuffleApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.emoji_item_size);
+      ShuffleApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.emoji_item_size);
 
   private List<Emoji> emojis;
   private Map<EmojiView, Point> pointMap;

@@ -129,13 +129,13 @@ public class EmojiPopupWindow extends PopupWindow {
         int group = pageStart(pager.getCurrentItem()).first;
         // Guards the out-of-range group that pageStart can return.
         if (group < EmojiView.EmojiGroup.values().length) {
-            ShuffleApplication.getInstance().getSettings().setEmojiGroup(EmojiView.EmojiGroup.values()[group].name());
+            ShuffleApplication.getInstance().getPrefs().setEmojiGroup(EmojiView.EmojiGroup.values()[group].name());
         }
     }
 
     private int getSavedGroup() {
         int group = -1;
-        String groupName = ShuffleApplication.getInstance().getSettings().getEmojiGroup();
+        String groupName = ShuffleApplication.getInstance().getPrefs().getEmojiGroup();
         if (groupName != null) {
             try {
                 // An unknown saved name is ignored and the result stays -1.

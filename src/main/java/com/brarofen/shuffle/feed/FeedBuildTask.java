@@ -64,7 +64,7 @@ class FeedBuildTask extends AsyncTask<EntityModel, Void, List<EntityModel>> {
                     items.add(page.createTextModel(model, text));
                 } else if (p instanceof ImageInfo) {
                     ImageInfo image = (ImageInfo) p;
-                    String url = ImageUrlHelper.buildUrl(ShuffleApplication.getAppContext(),
+                    String url = ImageUrlHelper.buildUrl(ShuffleApplication.getInstance(),
                             image.getUrl(), true);
                     // An image whose URL cannot be built is skipped and does not consume an image
                     // index.

@@ -66,7 +66,7 @@ public class DetailFragment extends NirvanaListFragment<EntityModel> {
   @Override
   protected void initView(View root, Bundle savedInstanceState) {
     super.initView(root, savedInstanceState);
-    root.findViewById(R.id.root).setBackgroundColor(ShuffleApplication.getInstance().getThemeColor());
+    root.findViewById(R.id.root).setBackgroundColor(ShuffleApplication.getInstance().getAccentColor());
 
     View shareButton = root.findViewById(R.id.share);
     shareButton.setOnClickListener(new ShareClickListener(this));

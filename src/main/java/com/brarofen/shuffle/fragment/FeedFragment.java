@@ -82,7 +82,7 @@ public class FeedFragment extends NirvanaListFragment {
 
     // Random starting color; advanceColor steps through the palette from here.
     colorIndex = new Random().nextInt(colors.length);
-    pendingCount = ShuffleApplication.getInstance().getFeedSettings().getRefreshCount();
+    pendingCount = ShuffleApplication.getInstance().getPrefs().getRefreshCount();
     handler = new Handler(Looper.getMainLooper());
 
     if (coverImageLoader == null) {
@@ -90,7 +90,7 @@ public class FeedFragment extends NirvanaListFragment {
     }
 
     setRefreshEnabled(true);
-    hotestMode = ShuffleApplication.getInstance().getFeedSettings().isHotestMode();
+    hotestMode = ShuffleApplication.getInstance().getPrefs().isHotestMode();
   }
 
   @Override
@@ -195,7 +195,7 @@ public class FeedFragment extends NirvanaListFragment {
 
   @Override
   public void onDestroy() {
-    ShuffleApplication.getInstance().getFeedSettings().setRefreshCount(pendingCount);
+    ShuffleApplication.getInstance().getPrefs().setRefreshCount(pendingCount);
     super.onDestroy();
   }
 
@@ -211,7 +211,7 @@ public class FeedFragment extends NirvanaListFragment {
       return;
     }
     int nextThemeColor = Color.parseColor(colors[colorIndex % colors.length]);
-    ShuffleApplication.getInstance().setThemeColor(nextThemeColor);
+    ShuffleApplication.getInstance().setAccentColor(nextThemeColor);
     rootView.setBackgroundColor(nextThemeColor);
     refreshLayout.setColorSchemeColors(nextThemeColor);
   }
@@ -257,8 +257,8 @@ public class FeedFragment extends NirvanaListFragment {
    * pendingCount reaches 80.
    */
   final boolean handleRetryLimit() {
-    if (ShuffleApplication.getInstance().getFeedSettings().isRefreshLimitHintShown()) {
-      ShuffleApplication.getInstance().getFeedSettings().setRefreshCount(0);
+    if (ShuffleApplication.getInstance().getPrefs().isRefreshLimitHintShown()) {
+      ShuffleApplication.getInstance().getPrefs().setRefreshCount(0);
     } else {
       // The hint is marked shown so it appears only once; later calls reset the count instead.
       if (pendingCount >= 80) {
@@ -268,7 +268,7 @@ public class FeedFragment extends NirvanaListFragment {
         messageText.setVisibility(View.VISIBLE);
         coverImage.setVisibility(View.GONE);
         primaryButton.setText(R.string.enter_hotest_mode);
-        ShuffleApplication.getInstance().getFeedSettings().markRefreshLimitHintShown();
+        ShuffleApplication.getInstance().getPrefs().markRefreshLimitHintShown();
         return true;
       }
     }

@@ -26,7 +26,7 @@ class FeedbackSubmitClickListener extends ThrottledClickListener{
             return false;
         } else {
             // The email field is sent as typed, with no check, and may be empty.
-            ShuffleApplication.getInstance().getFeedbackService()
+            ShuffleApplication.getInstance().getFeedback()
                     .submitFeedback(feedbackFragment.getActivity(), "shuffle_general",
                             feedbackFragment.feedbackInput.getText().toString(), "", "", "",
                             feedbackFragment.emailInput.getText().toString());

@@ -46,12 +46,12 @@ public class SettingFragment extends NirvanaFragment {
     SettingView pushSetting = (SettingView) view.findViewById(R.id.push_setting);
     pushSetting.setVisibility(GlobalConfig.isDebug() ? View.VISIBLE : View.GONE);
     pushSetting.setOnClickListener(clickListener);
-    pushSetting.setChecked(ShuffleApplication.getInstance().getSettings().isPushEnabled());
+    pushSetting.setChecked(ShuffleApplication.getInstance().getPrefs().isPushEnabled());
 
     SettingView debugSetting = (SettingView) view.findViewById(R.id.debug_setting);
     debugSetting.setVisibility(GlobalConfig.isDebug() ? View.VISIBLE : View.GONE);
     debugSetting.setOnClickListener(clickListener);
-    debugSetting.setChecked(ShuffleApplication.getInstance().getSettings().isDebugEnabled());
+    debugSetting.setChecked(ShuffleApplication.getInstance().getPrefs().isDebugEnabled());
 
     SettingView statEntry = (SettingView) view.findViewById(R.id.stat);
     statEntry.setVisibility(GlobalConfig.isDebug() ? View.VISIBLE : View.GONE);
@@ -68,7 +68,7 @@ public class SettingFragment extends NirvanaFragment {
       e.printStackTrace();
     }
 
-    view.setBackgroundColor(ShuffleApplication.getInstance().getBackgroundColor());
+    view.setBackgroundColor(ShuffleApplication.getInstance().getAccentColor());
   }
 
   @Override

@@ -27,7 +27,7 @@ class SettingMenuClickListener extends ThrottledClickListener {
         // Toggle first, then save the new checked state, so the stored value matches what is
         // shown.
         pushSettingView.toggle();
-        ShuffleApplication.getInstance().getSettings().setPushEnabled(pushSettingView.isChecked());
+        ShuffleApplication.getInstance().getPrefs().setPushEnabled(pushSettingView.isChecked());
         break;
       case R.id.feedback:
         settingFragment.chatHelper.toFeedback();
@@ -35,7 +35,7 @@ class SettingMenuClickListener extends ThrottledClickListener {
       case R.id.debug_setting:
         SettingView debugSettingView = (SettingView) v;
         debugSettingView.toggle();
-        ShuffleApplication.getInstance().getSettings().setDebugEnabled(debugSettingView.isChecked());
+        ShuffleApplication.getInstance().getPrefs().setDebugEnabled(debugSettingView.isChecked());
         // The debug flag only takes effect after a restart, and the toast tells the user so.
         Toast.makeText(settingFragment.getActivity(), R.string.restart, Toast.LENGTH_SHORT).show();
         break;

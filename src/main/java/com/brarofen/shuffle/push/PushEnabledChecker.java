@@ -6,6 +6,6 @@ import com.brarofen.shuffle.ShuffleApplication;
 public class PushEnabledChecker extends PushPolicy {
     @Override
     protected boolean isEnabled() {
-        return ShuffleApplication.getInstance().getConfig().isPushEnabled();
+        return ShuffleApplication.getInstance().getPrefs().isPushEnabled();
     }
 }

@@ -84,7 +84,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     // ITEM and IMAGE need the entity cached under these same extras; if it is gone, for example
     // after process death, the activity closes before any view is wired.
     if (shareType == ShareTypeEnum.ShareType.ITEM) {
-      entity = (EntityModel) ShuffleApplication.getInstance().getModelCache().get(getIntent().getExtras());
+      entity = (EntityModel) ShuffleApplication.getInstance().getFeedManager().takeFrom(getIntent().getExtras());
       ugcId = getIntent().getStringExtra("ugc");
       if (entity == null) {
         finish();
@@ -92,7 +92,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
       }
     } else if (shareType == ShareTypeEnum.ShareType.IMAGE) {
       imageUrl = getIntent().getStringExtra("image_url");
-      entity = (EntityModel) ShuffleApplication.getInstance().getModelCache().get(getIntent().getExtras());
+      entity = (EntityModel) ShuffleApplication.getInstance().getFeedManager().takeFrom(getIntent().getExtras());
       // IMAGE shares also need a non-empty image URL; without one there is nothing to load.
       if (entity == null || TextUtils.isEmpty(imageUrl)) {
         finish();
@@ -147,7 +147,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     super.onSaveInstanceState(outState);
     // Puts the entity back under the same extras, so a recreated activity finds it again in
     // onCreate.
-    ShuffleApplication.getInstance().getModelCache().put(getIntent().getExtras(), entity);
+    getIntent().putExtra("object", ShuffleApplication.getInstance().getFeedManager().put(entity));
   }
 
   @Override

@@ -149,7 +149,7 @@ public class ShareHelper {
     com.tencent.tauth.c mTencent = com.tencent.tauth.c.a(appKey, context.getApplicationContext());
     Bundle params = new Bundle();
     params.putString("title", appName);
-    params.putString("appName", ShuffleApplication.getAppContext().getResources()
+    params.putString("appName", ShuffleApplication.getInstance().getResources()
             .getString(2131493011));
     params.putString("summary", desp);
     params.putString("targetUrl", targetUrl);
