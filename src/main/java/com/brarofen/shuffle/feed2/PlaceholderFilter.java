@@ -44,7 +44,7 @@ public class PlaceholderFilter implements ListFilter<NirvanaItem> {
         for (NirvanaItem child : model.getItems()) {
           // Children without an image URL are dropped and do not advance the placeholder index.
           if (!TextUtils.isEmpty(child.getImageUrl())) {
-            ((EntityModel) child).setSourceType(sourceType);
+            ((EntityModel) child).setIndex(sourceType);
             child.setTag(0, placeholderIds[i % placeholderIds.length]);
             filterdModels.add(child);
             i++;

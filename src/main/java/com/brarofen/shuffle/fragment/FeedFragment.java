@@ -288,7 +288,7 @@ public class FeedFragment extends NirvanaListFragment {
 
     EntityModel surpriseModel = null;
     for (EntityModel model : entityModels) {
-      if (model.getTemplateType() == TemplateTypeEnum.TemplateType.SURPRISE_DIRECT.getValue()) {
+      if (model.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_DIRECT.getValue()) {
         surpriseModel = model;
         break;
       }
@@ -305,10 +305,10 @@ public class FeedFragment extends NirvanaListFragment {
     primaryButton.setText(R.string.feed_entity_surprise_action_text);
     secondaryButton.setText(R.string.try_again);
 
-    if (surpriseModel != null && !CollectionUtils.isEmpty(surpriseModel.getImages())) {
-      if (!TextUtils.isEmpty(((ItemStat) surpriseModel.getImages().get(0)).getUrl())) {
+    if (surpriseModel != null && !CollectionUtils.isEmpty(surpriseModel.getStats())) {
+      if (!TextUtils.isEmpty(((ItemStat) surpriseModel.getStats().get(0)).getLabel())) {
         ImageView imageView = coverImage;
-        ItemStat itemStat = (ItemStat) surpriseModel.getImages().get(0);
+        ItemStat itemStat = (ItemStat) surpriseModel.getStats().get(0);
         bindCoverImage(itemStat, imageView);
       }
     }
@@ -319,13 +319,13 @@ public class FeedFragment extends NirvanaListFragment {
    * Scales the image to fit a frame cardMaxWidth wide and cardBaseWidth high, keeping the aspect
    * ratio.
    */
-  private void bindCoverImage(ItemStat itemStat, View coverImage) {
+  void bindCoverImage(ItemStat itemStat, View coverImage) {
     this.coverImage.setVisibility(View.VISIBLE);
-    coverImageLoader.showWithPlaceholder(this.coverImage, itemStat.getUrl(), R.color.surprise_data_placeholder);
+    coverImageLoader.showWithPlaceholder(this.coverImage, itemStat.getLabel(), R.color.surprise_data_placeholder);
 
     // A null width falls back to the frame size; a zero height would divide by zero.
-    float cardWidth = itemStat.getWidth() == null ? cardMaxWidth : itemStat.getWidth();
-    float cardHeight = itemStat.getWidth() == null ? cardBaseWidth : itemStat.getHeight();
+    float cardWidth = itemStat.getOffset() == null ? cardMaxWidth : itemStat.getOffset();
+    float cardHeight = itemStat.getOffset() == null ? cardBaseWidth : itemStat.getLimit();
     float newCardWidth;
     float newCardHeight;
     if (cardWidth / cardHeight > cardMaxWidth / cardBaseWidth) {
@@ -358,7 +358,7 @@ public class FeedFragment extends NirvanaListFragment {
 
     EntityModel surpriseModel = null;
     for (EntityModel model : entityModels) {
-      if (model.getTemplateType() == TemplateTypeEnum.TemplateType.SURPRISE_COMPLEX.getValue()) {
+      if (model.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_COMPLEX.getValue()) {
         surpriseModel = model;
         break;
       }
@@ -376,8 +376,8 @@ public class FeedFragment extends NirvanaListFragment {
     primaryButton.setText(R.string.surprise_complex_try_again);
     secondaryButton.setText(R.string.be_surprise);
 
-    if (surpriseModel != null && !CollectionUtils.isEmpty(surpriseModel.getImages())
-        && !TextUtils.isEmpty(((ItemStat) surpriseModel.getImages().get(0)).getUrl())) {
+    if (surpriseModel != null && !CollectionUtils.isEmpty(surpriseModel.getStats())
+        && !TextUtils.isEmpty(((ItemStat) surpriseModel.getStats().get(0)).getLabel())) {
       secondaryButton.setOnClickListener(new FeedEntityClickListener(this, surpriseModel));
     } else {
       secondaryButton.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class FeedRefreshClickListener extends ThrottledClickListener {
       // Counted before the refresh starts, so the pending count already includes this request.
       feedFragment.pendingCount++;
 
-      feedFragment.startRefresh();
+      feedFragment.page.refresh();
       logElementClick(v, "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REFRESH, null, null);
       return true;
     }
