@@ -8,21 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.android.volley.Response;
-import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.ServiceLocator;
-import com.brarofen.nirvana.framework.network.CachedRequest;
 import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.nirvana.volley.ApiPageList;
-import com.brarofen.shuffle.request.VolleyDataRequest;
+import com.brarofen.shuffle.HttpResponseConverter;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,35 +36,6 @@ public class PageListTest {
   private final List<String> events = new ArrayList<String>();
   private ApiPageList<HttpResponse, NirvanaItem> page;
 
-  /** The feed list as ApiPageList pages it, with the app's request and the entity's title. */
-  static class FeedList extends ApiPageList<HttpResponse, NirvanaItem> {
-    FeedList() {
-      super(FEEDS, null);
-      setCacheEnabled(false);
-    }
-
-    @Override
-    protected CachedRequest<HttpResponse> createRequest(String url, Map<String, String> params,
-        Response.Listener<HttpResponse> l, Response.ErrorListener el) {
-      return new VolleyDataRequest<HttpResponse>(url, params, HttpResponse.class, l, el);
-    }
-
-    @Override
-    protected String buildUrl(HttpResponse next) {
-      return next.next_url;
-    }
-
-    @Override
-    protected List<NirvanaItem> parseItems(HttpResponse response) {
-      List<NirvanaItem> items = new ArrayList<NirvanaItem>();
-      for (final Entity e : response.entity) {
-        items.add((NirvanaItem) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {NirvanaItem.class}, (p, m, a) -> m.getName().equals("getName") ? e.title : null));
-      }
-      return items;
-    }
-  }
-
   @Before
   public void setUp() {
     ContentServer.start();
@@ -77,8 +43,9 @@ public class PageListTest {
     Application app = RuntimeEnvironment.getApplication();
     GlobalConfig.setAppContext(app);
     GlobalConfig.setAppRootDir(app.getCacheDir());
-    Nirvana.init(app, new ServiceLocator());
-    page = new FeedList();
+    Nirvana.init(app, new ServiceLocator().register(new HttpResponseConverter()));
+    page = new ApiPageList<HttpResponse, NirvanaItem>(FEEDS, null);
+    page.setCacheEnabled(false);
     page.setListener(new DataLoadListener<NirvanaItem>() {
       @Override public void onLoadStart(Op op) {
         events.add("start " + op);
