@@ -61,6 +61,8 @@ public class EntityModel extends BaseItem implements Parcelable {
         if (builder.datePublished == null) {
             builder.datePublished = 0l;
         }
+        // Date cards (PublishDateBinder, PublishTimeBinder) read the publish date as the total.
+        total = builder.datePublished;
         // Empty share and favorite summaries with zero counts are filled in, so readers of the
         // built entity never see null here.
         if (builder.share_summary == null) {

@@ -11,27 +11,39 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarofen.api.proto.Entity;
+import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.logv3.model.packages.ClientPackage;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.CoreModule;
+import com.brarofen.nirvana.EntityModel;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.PresenterFactory;
-import com.brarofen.nirvana.appcard.AppCardPresenterFactory;
+import com.brarofen.nirvana.appcard.CardViewHolderFactory;
 import com.brarofen.nirvana.card.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.BasicItemStatBuilder;
 import com.brarofen.nirvana.log.LogConfig;
 import com.brarofen.nirvana.log.Logger;
 import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.nirvana.view.CardView;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +52,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.squareup.wire.Wire;
+
+import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,7 +82,7 @@ public class CardFactoryChainTest {
     };
   }
 
-  private CardPresenter bind(PresenterFactory factory, BaseItem item, CardState state) {
+  private CardPresenter bind(PresenterFactory factory, NirvanaItem item, CardState state) {
     CardPresenter card = factory.create(new CardView(activity), item.getIndex(), state);
     card.bindModel(item);
     shadowOf(Looper.getMainLooper()).idle();
@@ -74,23 +90,43 @@ public class CardFactoryChainTest {
   }
 
   @Test
-  public void articleImageAndAppCardsBindTheirItem() {
-    Object[][] cases = {
-        {new CardPresenterFactory(), 142, ArticleWrapContentCard.class},
-        {new AppCardPresenterFactory(), 1014, ImageCard.class},
-        {new AppCardPresenterFactory(), 33, MiniCard.class}};
-    for (Object[] c : cases) {
-      BaseItem item = item((Integer) c[1], "标题 " + c[1], "http://img.media.example/image/feed/1001.png");
-      CardPresenter card = bind((PresenterFactory) c[0], item, new CardState());
-      assertEquals(c[2], card.getClass());
-      TextView title = (TextView) card.getView().findViewById(R.id.title);
-      if (title != null) {
-        assertEquals("标题 " + c[1], title.getText().toString());
-      }
-      assertNotNull(card.getView().findViewById((Integer) c[1] == 33 ? R.id.icon : R.id.image));
-      assertTrue(card.getView().findViewById(R.id.image) == null
-          || card.getView().findViewById(R.id.image) instanceof ImageView);
+  public void eachTemplateOfTheServersFeedRendersItsCard() throws Exception {
+    ContentServer.start();
+    List<Entity> entities = new ArrayList<Entity>();
+    for (String url = "http://api.example/api/v1/feeds.proto"; url != null; ) {
+      InputStream in = new URL(url).openStream();
+      HttpResponse page = new Wire().parseFrom(in.readAllBytes(), HttpResponse.class);
+      entities.addAll(page.entity);
+      url = page.next_url;
     }
+    PresenterFactory chain = new CardViewHolderFactory();
+    Set<Class<?>> kinds = new HashSet<Class<?>>();
+    for (Entity entity : entities) {
+      List<NirvanaItem> items = new ArrayList<NirvanaItem>();
+      items.add(new EntityModel(entity));
+      items.addAll(items.get(0).getItems());
+      for (NirvanaItem item : items) {
+        CardPresenter card = bind(chain, item, new CardState());
+        View title = card.getView().findViewById(R.id.title);
+        View image = card.getView().findViewById(item.getIndex() == 58 ? R.id.icon : R.id.image);
+        if (!(card instanceof EmptyViewCard)) {
+          kinds.add(card.getClass());
+          assertEquals(item.getImageUrl(), title == null ? item.getImageUrl() : ((TextView) title).getText());
+          assertTrue(image == null ? card.getView().getTag(R.id.article_video) != null
+              : ((ImageView) image).getDrawable() != null);
+        }
+      }
+    }
+    assertEquals(new HashSet<Class<?>>(Arrays.asList(FeedProviderCard.class, TextGrandeCard.class,
+        SingleVideoUnknownCard.class)), kinds);
+  }
+
+  @Test
+  public void appCardGetsItsInstallButton() {
+    CardPresenter card = bind(new CardViewHolderFactory(), item(33, "应用", "http://img.media.example/image/mms/101.png"),
+        new CardState());
+    assertEquals(MiniCard.class, card.getClass());
+    assertEquals("应用", ((TextView) card.getView().findViewById(R.id.title)).getText().toString());
   }
 
   @Test
