@@ -11,7 +11,7 @@ import com.brarofen.shuffle.R;
  */
 public class ExtraResolver extends TextViewBinder {
   @Override
-  protected Object resolveExtra(int extraPoint, NirvanaItem model) {
+  protected Object resolveValue(int extraPoint, NirvanaItem model) {
     if (extraPoint == R.id.provider_icon) {
       // Assumes the model has a provider; a null provider throws here.
       return ((EntityModel) model).getProvider().getIconUrl();
@@ -19,6 +19,6 @@ public class ExtraResolver extends TextViewBinder {
     if (extraPoint == R.id.source) {
       return ((EntityModel) model).getProvider().getName();
     }
-    return super.resolveExtra(extraPoint, model);
+    return super.resolveValue(extraPoint, model);
   }
 }

@@ -37,7 +37,7 @@ public class ImageBinder extends ViewBinder2 {
 
     ImageView imageView = (ImageView) getView();
     // A null model, no images, or an empty first label counts as "no image".
-    if (model == null || CollectionUtils.isEmpty(((EntityModel) model).getImages()) || TextUtils.isEmpty(((EntityModel) model).getImages().get(0).getLabel())) {
+    if (model == null || CollectionUtils.isEmpty(((EntityModel) model).getStats()) || TextUtils.isEmpty(((EntityModel) model).getStats().get(0).getLabel())) {
       // With action enabled, a missing image hides the whole view holder instead of showing the
       // placeholder.
       if (actionEnabled) {
@@ -51,7 +51,7 @@ public class ImageBinder extends ViewBinder2 {
         getViewHolder().show();
       }
 
-      imageHelper.showWithPlaceholder(imageView, ((EntityModel) model).getImages().get(0).getLabel(), defaultImageRes);
+      imageHelper.showWithPlaceholder(imageView, ((EntityModel) model).getStats().get(0).getLabel(), defaultImageRes);
     }
   }
 }

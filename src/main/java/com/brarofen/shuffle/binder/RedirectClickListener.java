@@ -33,8 +33,8 @@ class RedirectClickListener extends ThrottledClickListener {
     // Stays null when the provider or its app is missing, leaving the intent without a target
     // package.
     String providerPackageName = null;
-    if (((EntityModel) model).getProvider() != null && ((EntityModel) model).getProvider().getApp() != null) {
-      providerPackageName = ((EntityModel) model).getProvider().getApp().getPackageName();
+    if (((EntityModel) model).getProvider() != null && ((EntityModel) model).getProvider().getAppDetail() != null) {
+      providerPackageName = ((EntityModel) model).getProvider().getAppDetail().getPackageName();
     }
     String intentActionUri = action.getIntent();
 
