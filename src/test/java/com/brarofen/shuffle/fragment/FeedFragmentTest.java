@@ -1,0 +1,216 @@
+package com.brarofen.shuffle.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarofen.appmanager.AppManager;
+import com.brarofen.nirvana.EntityModel;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.download.DownloadManager;
+import com.brarofen.nirvana.framework.network.page.DataLoadListener;
+import com.brarofen.nirvana.framework.network.page.PageResult;
+import com.brarofen.nirvana.installer.AppTaskManager;
+import com.brarofen.nirvana.installer.install.AppInstaller;
+import com.brarofen.nirvana.log.Logger;
+import com.brarofen.nirvana.model.NirvanaItem;
+import com.brarofen.shuffle.R;
+import com.brarofen.shuffle.ShuffleApplication;
+import com.brarofen.shuffle.activity.FeedActivity;
+import com.brarofen.shuffle.category.CategoryCounter;
+import com.brarofen.shuffle.presenter.PresenterFactory;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import de.greenrobot.event.EventBus;
+import stubs.server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedFragmentTest {
+
+  // the titles of the server's first articles
+  private static final String T1 = "城市里最早亮起的那盏灯";
+  private static final String T2 = "把一本书读慢一点";
+  private static final String T3 = "旧书店里的第二次相遇";
+  private static final String T4 = "图书馆的夜班";
+
+  private FeedFragment fragment;
+  /** The titles of each page the feed added, in order. */
+  private final List<List<String>> added = new ArrayList<>();
+  private NirvanaItem firstItem;
+
+  @Before
+  public void setUp() {
+    ContentServer.start();
+    ContentServer.reset();
+  }
+
+  private void launch() {
+    FeedActivity activity = Robolectric.buildActivity(FeedActivity.class).setup().get();
+    fragment = (FeedFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    fragment.page.setListener(new DataLoadListener<NirvanaItem>() {
+      @Override
+      public void onLoadStart(Op op) {
+      }
+
+      @Override
+      public void onLoadSuccess(Op op, PageResult<NirvanaItem> result) {
+        if (op == Op.ADD) {
+          List<String> titles = new ArrayList<>();
+          for (NirvanaItem item : result.items) {
+            titles.add(((EntityModel) item).getImageUrl());
+          }
+          added.add(titles);
+          firstItem = firstItem == null ? result.items.get(0) : firstItem;
+        }
+      }
+
+      @Override
+      public void onLoadError(Op op, Exception e) {
+      }
+    });
+  }
+
+  /** Idles the main looper as the server's answers arrive, until done. */
+  private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+      if (shadowOf(Looper.getMainLooper()).isIdle()) {
+        Thread.sleep(5);
+      } else {
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  /** The texts of the cards on screen, by adapter position (views animating out are left aside). */
+  private List<String> shown() {
+    List<String> texts = new ArrayList<>();
+    RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      collect(list.getLayoutManager().findViewByPosition(i), texts);
+    }
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  private void tap(View view) {
+    // past ThrottledClickListener's 300 ms, within the feed's 1 s rapid-tap window
+    ShadowSystemClock.advanceBy(Duration.ofMillis(400));
+    view.performClick();
+  }
+
+  @Test
+  public void appStartsFromManifestWithServicesRegistered() {
+    ShuffleApplication app = (ShuffleApplication) RuntimeEnvironment.getApplication();
+    assertEquals(app, ShuffleApplication.getInstance());
+    for (Class<?> service : Arrays.asList(PresenterFactory.class, Logger.class, EventBus.class, AppManager.class,
+        DownloadManager.class, AppInstaller.class, AppTaskManager.class, CategoryCounter.class)) {
+      assertNotNull(service.getName(), Nirvana.get(service));
+    }
+    assertNotNull(app.getPrefs());
+    assertNotNull(app.getFeedManager());
+    assertNotNull(app.getFeedback());
+  }
+
+  @Test
+  public void feedShowsFirstPageAndPagesOn() throws Exception {
+    launch();
+    idleUntil(() -> shown().size() >= 3);
+    // the server's first providers, flattened into their articles, three to a page
+    assertEquals(Arrays.asList(T1, T2, T3), added.get(0));
+    assertTrue(shown().containsAll(added.get(0)) || shown().contains(T4));
+    assertEquals(View.GONE, fragment.getView().findViewById(R.id.buttonContainer).getVisibility());
+
+    // the next page starts with the article the first page had no room for
+    idleUntil(() -> added.size() >= 2);
+    assertEquals(T4, added.get(1).get(0));
+  }
+
+  @Test
+  public void refreshTapReloadsAndRapidTapsAreRefused() throws Exception {
+    launch();
+    idleUntil(() -> added.size() >= 1);
+    View title = fragment.getView().findViewById(R.id.emptyViewLayout);
+    tap(title);
+    assertEquals(1, fragment.pendingCount);
+    idleUntil(() -> added.size() == 2);
+
+    for (int i = 0; i < 5; i++) {
+      tap(title);
+    }
+    assertEquals(fragment.getString(R.string.refax), fragment.messageText.getText().toString());
+    assertEquals(fragment.getString(R.string.refax_full), fragment.primaryButton.getText().toString());
+  }
+
+  @Test
+  public void retryLimitOffersHotestMode() throws Exception {
+    ShuffleApplication.getInstance().getPrefs().setRefreshCount(80);
+    launch();
+    idleUntil(() -> added.size() >= 1);
+    tap(fragment.getView().findViewById(R.id.emptyViewLayout));
+    assertEquals(fragment.getString(R.string.too_long_to_refax), fragment.messageText.getText().toString());
+    assertEquals(fragment.getString(R.string.enter_hotest_mode), fragment.primaryButton.getText().toString());
+    assertEquals(80, fragment.pendingCount);
+    assertTrue(ShuffleApplication.getInstance().getPrefs().isHotestMode());
+  }
+
+  @Test
+  public void serverErrorShowsErrorPanelAndRetryLoads() throws Exception {
+    ContentServer.failNext("/api/v1/feeds.proto", 500);
+    launch();
+    idleUntil(() -> fragment.messageText.getText().length() > 0);
+    assertEquals(fragment.getString(R.string.common_error_hint), fragment.messageText.getText().toString());
+    assertEquals(fragment.getString(R.string.common_retry), fragment.primaryButton.getText().toString());
+    assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.buttonContainer).getVisibility());
+
+    tap(fragment.primaryButton);
+    idleUntil(() -> added.size() >= 1);
+    assertEquals(Arrays.asList(T1, T2, T3), added.get(0));
+    assertEquals(View.GONE, fragment.getView().findViewById(R.id.buttonContainer).getVisibility());
+  }
+
+  @Test
+  public void categoryUsageIsSavedAndReadBack() throws Exception {
+    launch();
+    idleUntil(() -> added.size() >= 1);
+    CategoryCounter counter = Nirvana.get(CategoryCounter.class);
+    // the articles come from no known app package: category -20
+    idleUntil(() -> counter.getCategory(-20).getShowTimes() >= 3);
+    counter.recordClick(-20, firstItem);
+    Thread.sleep(200);
+
+    // a new counter (the next start) reads the counts back from the database
+    CategoryCounter next = new CategoryCounter(RuntimeEnvironment.getApplication());
+    idleUntil(() -> next.getCategory(-20).getClickTimes() == 1);
+    assertTrue(next.getCategory(-20).getShowTimes() >= 3);
+  }
+}
