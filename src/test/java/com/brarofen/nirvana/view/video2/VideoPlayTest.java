@@ -9,6 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.TextureView;
+import android.widget.LinearLayout;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardState;
+import com.brarofen.nirvana.cardholder.SingleVideoMiddleCard;
+import com.brarofen.nirvana.video.ViewFocusManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -69,15 +79,20 @@ public class VideoPlayTest {
         .registerClass(PlayerCache.class, new PlayerCache()));
   }
 
-  /** Opens nirvana://video the way a playing card does, for a series holding both videos. */
-  private VideoSurfaceView openPlayer() {
+  private static GroupedItem series(String... urls) {
     final List<ItemGroup> groups = new ArrayList<ItemGroup>();
-    groups.add(new BasicItemGroupBuilder().setTitle(FIRST).build());
-    groups.add(new BasicItemGroupBuilder().setTitle(SECOND).build());
-    GroupedItem series = (GroupedItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+    for (String url : urls) {
+      groups.add(new BasicItemGroupBuilder().setTitle(url).build());
+    }
+    return (GroupedItem) Proxy.newProxyInstance(VideoPlayTest.class.getClassLoader(),
         new Class[] {GroupedItem.class}, (proxy, method, args) ->
             method.getName().equals("getName") ? "series-1"
                 : method.getName().equals("getGroups") ? groups : null);
+  }
+
+  /** Opens nirvana://video the way a playing card does, for a series holding both videos. */
+  private VideoSurfaceView openPlayer() {
+    GroupedItem series = series(FIRST, SECOND);
     Bundle extras = new Bundle();
     Nirvana.get(ObjectHolder.class).putInto(VideoPlayActivity.createPage(series), extras);
     extras.putString("modelId", "series-1");
@@ -95,6 +110,45 @@ public class VideoPlayTest {
 
   private static void idleFor(int ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
+
+  /** A video card in a list that shares one CardState, as NirvanaListFragment makes it. */
+  private static VideoTextureView card(LinearLayout list, CardState state, String url) {
+    CardPresenter card = new SingleVideoMiddleCard(list, state);
+    list.addView(card.getView());
+    card.bindModel(series(url));
+    return (VideoTextureView) card.getView().getTag(R.id.article_video);
+  }
+
+  private static void tapAndShow(VideoTextureView card) {
+    card.performClick();
+    TextureView texture = (TextureView) card.getChildAt(0);
+    SurfaceTexture surface = new SurfaceTexture(0);
+    texture.setSurfaceTexture(surface);
+    texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 320, 180);
+    idleFor(400);
+  }
+
+  @Test
+  public void inAListTheTappedCardTakesFocusAndPlaysAndTheOtherStops() {
+    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60000, 100));
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60000, 100));
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    LinearLayout list = new LinearLayout(activity);
+    activity.setContentView(list);
+    CardState state = new CardState();
+    state.putValue(R.id.focus_manager, new ViewFocusManager());
+    VideoTextureView first = card(list, state, FIRST);
+    VideoTextureView second = card(list, state, SECOND);
+
+    tapAndShow(first);
+    assertTrue(Nirvana.get(PlayerCache.class).getPlayer(FIRST).isPlaying());
+    tapAndShow(second);
+    assertTrue(Nirvana.get(PlayerCache.class).getPlayer(SECOND).isPlaying());
+    assertEquals(View.VISIBLE, first.findViewById(R.id.play).getVisibility());
   }
 
   @Test
