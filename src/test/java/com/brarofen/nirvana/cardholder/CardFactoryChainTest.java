@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -127,6 +128,28 @@ public class CardFactoryChainTest {
         new CardState());
     assertEquals(MiniCard.class, card.getClass());
     assertEquals("应用", ((TextView) card.getView().findViewById(R.id.title)).getText().toString());
+  }
+
+  @Test
+  public void categoryGridReusesChildCardsOfTheSameTypeAndDropsTheRest() {
+    final List<BaseItem> entries = new ArrayList<BaseItem>();
+    for (int i = 0; i < 3; i++) {
+      entries.add(item(65, "分类 " + i, null));
+    }
+    BaseItem category = new BaseItem() {
+      {
+        index = 20;
+        items = entries;
+      }
+    };
+    CardPresenter card = bind(new CardViewHolderFactory(), category, new CardState());
+    ViewGroup grid = (ViewGroup) card.getView();
+    View first = grid.getChildAt(0);
+    entries.remove(2);
+    card.bindModel(category);
+    assertEquals(2, grid.getChildCount());
+    assertTrue(first == grid.getChildAt(0));
+    assertEquals("分类 1", ((TextView) grid.getChildAt(1).findViewById(R.id.title)).getText().toString());
   }
 
   @Test
