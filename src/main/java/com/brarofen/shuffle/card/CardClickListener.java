@@ -25,7 +25,7 @@ class CardClickListener extends ThrottledClickListener
   @Override
   public boolean handleClick(View view)
   {
-    ActivityLauncher.startDetailActivity(this.binder.getContext2(), ((EntityModel)this.model).getPosition(), DetailPagerFragment.extractIds(this.binder.getPage()));
+    ActivityLauncher.startDetailActivity(this.binder.getContext2(), (Integer) this.model.getTag(com.brarofen.shuffle.R.id.entity_model_model_index), DetailPagerFragment.extractIds(this.binder.getPage()));
     logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getImageUrl(), null);
     Integer columnIndex = (Integer)this.model.getTag(273);
     if (columnIndex != null)

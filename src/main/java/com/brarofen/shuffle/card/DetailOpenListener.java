@@ -30,7 +30,7 @@ class DetailOpenListener extends ThrottledClickListener
     Intent intent = new Intent(this.binder.getContext2(), DetailActivity.class);
     Bundle data = new Bundle();
     ShuffleApplication.getInstance().getPageStore().save(page, data);
-    data.putInt("position", ((EntityModel)this.model).getPosition());
+    data.putInt("position", (Integer) this.model.getTag(com.brarofen.shuffle.R.id.entity_model_model_index));
     intent.putExtras(data);
     intent.setFlags(268435456);
     this.binder.getContext2().startActivity(intent);
