@@ -5,18 +5,15 @@ import android.os.Looper;
 
 import com.brarofen.nirvana.CardState;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.ItemComparator;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.NirvanaItem;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Card list over a page: setPage shows the page's items, and each load result of the page is
- * applied as it comes (refresh replaces, add appends the items not yet shown, remove drops a
- * range). The item's index is its card type.
+ * applied as it comes (refresh replaces, add appends, remove drops a range). The item's index is its card type.
  */
 public abstract class BaseCardAdapter extends HeaderFooterAdapter<NirvanaItem>
     implements DataLoadListener<NirvanaItem> {
@@ -24,12 +21,10 @@ public abstract class BaseCardAdapter extends HeaderFooterAdapter<NirvanaItem>
   private static final Handler handler = new Handler(Looper.getMainLooper());
 
   private final CardState state;
-  private final ItemComparator comparator;
   Page pageLoader;
 
   public BaseCardAdapter(CardState state) {
     this.state = state;
-    this.comparator = new ModelIdComparator(this);
   }
 
   public CardState getState() {
@@ -77,26 +72,9 @@ public abstract class BaseCardAdapter extends HeaderFooterAdapter<NirvanaItem>
         removeRange(result.start, result.count);
         break;
       default:
-        List<Object> added = new ArrayList<Object>();
-        for (NirvanaItem item : result.items) {
-          if (!contains(item)) {
-            added.add(item);
-          }
-        }
-        addAll(added);
+        insertAll(getDataCount(), new ArrayList<Object>(result.items));
         break;
     }
-  }
-
-  private boolean contains(NirvanaItem item) {
-    if (data != null) {
-      for (Object old : data) {
-        if (comparator.isSame(item, old)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 
   @Override

@@ -22,7 +22,8 @@ import com.brarofen.nirvana.volley.ApiPageList;
 
 /**
  * List screen over the page made by createPage(apiUrl): pull to refresh refreshes it, a tap on a
- * failed list retries, and the page loads more while the end of the list is in sight. Load
+ * failed list retries, and the page loads more while the end of the list is in sight; a loading
+ * footer shows while it has more. Load
  * results go to the adapter when it is a BaseCardAdapter.
  */
 public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoadListener<T> {
@@ -43,6 +44,7 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
   protected ScrollObserver scrollObserver;
   int totalScrollY;
   private boolean refreshEnabled = true;
+  private LoadingViewHolderFactory loadingFooter;
 
   protected Page createPage(String uri) {
     return new ApiPageList(uri, null);
@@ -78,7 +80,8 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
       ((BaseCardAdapter) adapter).setPage(page);
     }
     if (adapter instanceof HeaderFooterAdapter) {
-      ((HeaderFooterAdapter) adapter).addFooter(new LoadingViewHolderFactory(this));
+      loadingFooter = new LoadingViewHolderFactory(this);
+      ((HeaderFooterAdapter) adapter).addFooter(loadingFooter);
     }
     recyclerView.setAdapter(adapter);
     if (scrollObserver != null) {
@@ -140,6 +143,9 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
     int position = op == Op.ADD ? page.getItems().size() - result.items.size() : 0;
     if (adapter instanceof BaseCardAdapter) {
       ((BaseCardAdapter) adapter).onLoadSuccess(op, (PageResult) result);
+    }
+    if (loadingFooter != null) {
+      loadingFooter.setVisible(page.hasMore());
     }
     onPageLoaded(position, result);
   }
