@@ -7,7 +7,7 @@ import com.brarofen.api.proto.ContentTypeEnum;
 import com.brarofen.api.proto.TemplateTypeEnum;
 import com.brarofen.base.log.Log;
 import com.brarofen.nirvana.EntityModel;
-import com.brarofen.nirvana.model.ItemModel;
+import com.brarofen.nirvana.model.NirvanaItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -662,7 +662,7 @@ public class AppCategorizer {
    * to exactly one bucket, once, over the life of this object.
    */
   private int cursor;
-  private final List<ItemModel> entries;
+  private final List<NirvanaItem> entries;
   /**
    * Passed unchanged to every normal bucket. The -1 surprise bucket always uses 1 instead.
    */
@@ -673,7 +673,7 @@ public class AppCategorizer {
    * The entries list is read by index as fillNext moves forward. It must not shrink while this
    * object is in use, or the bounds checks in fillNext would go stale.
    */
-  public AppCategorizer(CategoryCounter listener, List<ItemModel> entries, int mode) {
+  public AppCategorizer(CategoryCounter listener, List<NirvanaItem> entries, int mode) {
     this.listener = listener;
     this.cursor = 0;
     this.entries = entries;
@@ -690,11 +690,11 @@ public class AppCategorizer {
    * of entries without any bucket accepting. Calling it again after that does nothing and returns
    * false. Entries left in buckets that never accepted are never fetched here.
    */
-  public boolean fillNext(List<ItemModel> list) {
+  public boolean fillNext(List<NirvanaItem> list) {
     if (cursor < entries.size()) {
       while (cursor < entries.size()) {
-        ItemModel app = entries.get(cursor);
-        // Every entry must be an EntityModel. Any other ItemModel would throw ClassCastException
+        NirvanaItem app = entries.get(cursor);
+        // Every entry must be an EntityModel. Any other NirvanaItem would throw ClassCastException
         // at this cast.
         int category = categoryOf((EntityModel) app);
         CategoryBucket bucket = buckets.get(category);
