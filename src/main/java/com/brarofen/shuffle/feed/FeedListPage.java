@@ -9,6 +9,7 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageData;
 import com.brarofen.nirvana.framework.network.page.PageMode;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.nirvana.volley.ApiPageList;
 import com.brarofen.shuffle.category.AppCategorizer;
@@ -110,12 +111,12 @@ public class FeedListPage extends Page implements DataLoadListener<NirvanaItem> 
     }
 
     @Override
-    public void onLoadEvent(DataLoadListener.Op op) {
+    public void onLoadStart(DataLoadListener.Op op) {
         notifyLoadStart(op);
     }
 
     @Override
-    public void onDataLoaded(DataLoadListener.Op op, PageData<NirvanaItem> data) {
+    public void onLoadSuccess(DataLoadListener.Op op, PageResult<NirvanaItem> data) {
         // New items are added to the buffer. Pages are always cut from the buffer, never straight
         // from the response.
         rawItems.addAll(data.items);
@@ -187,8 +188,8 @@ public class FeedListPage extends Page implements DataLoadListener<NirvanaItem> 
     }
 
     private boolean isSurpriseModel(EntityModel model) {
-        return model.getInitialTemplateId() == TemplateTypeEnum.TemplateType.SURPRISE_DIRECT.getValue() ||
-                model.getInitialTemplateId() == TemplateTypeEnum.TemplateType.SURPRISE_COMPLEX.getValue();
+        return model.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_DIRECT.getValue() ||
+                model.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_COMPLEX.getValue();
     }
 
     @Override
