@@ -1,5 +1,6 @@
 package com.brarofen.logv3.toolkit;
 
+import com.brarofen.logv3.LogPackageProvider;
 import com.brarofen.logv3.model.packages.UrlPackage;
 
 import java.util.List;
@@ -11,13 +12,13 @@ import org.apache.http.message.BasicNameValuePair;
  * filled in afterwards.
  */
 class LogRequest {
-  final PackageHost host;
+  final LogPackageProvider host;
   String url;
   UrlPackage.Vertical vertical;
   LogContext logContext;
   List<BasicNameValuePair> params;
 
-  LogRequest(PackageHost host) {
+  LogRequest(LogPackageProvider host) {
     this.host = host;
   }
 }
