@@ -35,14 +35,6 @@ public class SwipeBackContainer extends FrameLayout {
     touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
   }
 
-  public void setBehindView(View view) {
-    this.behindView = view;
-  }
-
-  public void setAnimationCallback(AnimationStateCallback callback) {
-    this.animationCallback = callback;
-  }
-
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
