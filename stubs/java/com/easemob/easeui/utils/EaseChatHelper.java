@@ -3,9 +3,18 @@ package com.easemob.easeui.utils;
 
 import android.app.Activity;
 
-public class EaseChatHelper {
-  public EaseChatHelper(Activity activity) {}
+import com.brarofen.shuffle.activity.FragmentHostActivity;
+import com.brarofen.shuffle.fragment.FeedbackFragment;
 
-  /** Opens the feedback chat; the chat service can't be had, so for now it does nothing. */
-  public void toFeedback() {}
+public class EaseChatHelper {
+  private final Activity activity;
+
+  public EaseChatHelper(Activity activity) {
+    this.activity = activity;
+  }
+
+  /** Opens the feedback chat; the chat service can't be had, so the app's feedback form opens. */
+  public void toFeedback() {
+    activity.startActivity(FragmentHostActivity.intentFor(activity, FeedbackFragment.class));
+  }
 }
