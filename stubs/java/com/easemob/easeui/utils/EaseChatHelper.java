@@ -2,10 +2,20 @@
 package com.easemob.easeui.utils;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.brarofen.shuffle.activity.FragmentHostActivity;
 
 public class EaseChatHelper {
-  public EaseChatHelper(Activity activity) {}
+  private final Activity activity;
 
-  /** Opens the feedback chat; the chat service can't be had, so for now it does nothing. */
-  public void toFeedback() {}
+  public EaseChatHelper(Activity activity) {
+    this.activity = activity;
+  }
+
+  /** Opens the feedback chat; the chat service can't be had, so the app's feedback form opens. */
+  public void toFeedback() {
+    activity.startActivity(new Intent(activity, FragmentHostActivity.class)
+        .putExtra("fragment", "com.brarofen.shuffle.fragment.FeedbackFragment"));
+  }
 }
