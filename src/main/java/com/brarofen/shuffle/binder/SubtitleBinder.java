@@ -16,9 +16,9 @@ public class SubtitleBinder extends ContainerBinder {
       // either alone is shown bare, and both empty gives "".
       StringBuilder text = new StringBuilder();
 
-      String subscriptCount = model.getInfo().getSubscriptCount();
-      // getProvider() is dereferenced without a null check, so info must carry a provider.
-      String providerName = model.getInfo().getProvider().getName();
+      String subscriptCount = model.getInfo().getName();
+      // The node (the provider) is dereferenced without a null check, so info must carry one.
+      String providerName = model.getInfo().getNode().getName();
 
       if (!TextUtils.isEmpty(providerName)) {
         text.append(providerName);
