@@ -2,9 +2,9 @@
 package com.easemob.easeui.utils;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.brarofen.shuffle.activity.FragmentHostActivity;
+import com.brarofen.shuffle.fragment.FeedbackFragment;
 
 public class EaseChatHelper {
   private final Activity activity;
@@ -15,7 +15,6 @@ public class EaseChatHelper {
 
   /** Opens the feedback chat; the chat service can't be had, so the app's feedback form opens. */
   public void toFeedback() {
-    activity.startActivity(new Intent(activity, FragmentHostActivity.class)
-        .putExtra("fragment", "com.brarofen.shuffle.fragment.FeedbackFragment"));
+    activity.startActivity(FragmentHostActivity.intentFor(activity, FeedbackFragment.class));
   }
 }
