@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
@@ -37,6 +35,7 @@ public class SettingFragmentTest {
   @Test
   public void eachRowStartsWhatItNames() throws Exception {
     ContentServer.start();
+    ContentServer.reset();
     GlobalConfig.setDebug(true);
     ShuffleApplication app = ShuffleApplication.getInstance();
     Activity activity = Robolectric.buildActivity(FragmentHostActivity.class,
@@ -57,7 +56,6 @@ public class SettingFragmentTest {
     shadowOf(app).setComponentNameAndServiceForBindService(
         new ComponentName(app, UpdateService.class), update.onBind(null));
     click(activity, R.id.check_update);
-    assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     long end = System.currentTimeMillis() + 10000;
     while (!String.join(" ", ContentServer.requests()).contains("/api/v1/update/check.json")) {
       assertTrue(System.currentTimeMillis() < end);

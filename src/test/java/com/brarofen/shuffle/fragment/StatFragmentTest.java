@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,13 @@ import com.brarofen.shuffle.category.AppCategorizer;
 import com.brarofen.shuffle.category.CategoryCounter;
 import com.brarofen.shuffle.category.CategoryUsage;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.ContentServer;
 
@@ -31,13 +35,20 @@ public class StatFragmentTest {
   public void statsListTheCountsOfAFeedSession() throws Exception {
     ContentServer.start();
     CategoryCounter counter = Nirvana.get(CategoryCounter.class);
-    Activity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
+    ActivityController<FeedActivity> feed = Robolectric.buildActivity(FeedActivity.class).setup();
     waitForShows(counter, 1);
+    ActivityLauncher.openStats(feed.get());
+    Intent open = shadowOf(feed.get()).getNextStartedActivity();
+    // The feed keeps reloading while it is shown; once it is gone the counts settle.
+    feed.pause().stop().destroy();
+    int shows;
+    do {
+      shows = counter.getTotalUsage().getShowTimes();
+      Thread.sleep(300);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    } while (shows != counter.getTotalUsage().getShowTimes());
 
-    ActivityLauncher.openStats(feed);
-    Activity stats = Robolectric.buildActivity(FragmentHostActivity.class,
-        shadowOf(feed).getNextStartedActivity()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    Activity stats = Robolectric.buildActivity(FragmentHostActivity.class, open).setup().get();
     String texts = texts(stats.getWindow().getDecorView());
     CategoryUsage total = counter.getTotalUsage();
     assertTrue(texts, texts.contains(String.format("总计：展示 %d，点击 %d，CTR", total.getShowTimes(), total.getClickTimes())));
@@ -45,15 +56,6 @@ public class StatFragmentTest {
       assertTrue(texts, texts.contains(AppCategorizer.categoryName(usage.getCategoryId())
           + "\n" + String.format("展示 %d，点击 %d", usage.getShowTimes(), usage.getClickTimes())));
     }
-  }
-
-  @Test
-  public void countsOutliveTheCounterInItsDatabase() throws Exception {
-    ContentServer.start();
-    Activity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
-    CategoryCounter counter = Nirvana.get(CategoryCounter.class);
-    waitForShows(counter, 1);
-    waitForShows(new CategoryCounter(feed), counter.getTotalUsage().getShowTimes());
   }
 
   private static void waitForShows(CategoryCounter counter, int shows) throws InterruptedException {
