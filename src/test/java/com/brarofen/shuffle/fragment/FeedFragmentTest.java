@@ -160,13 +160,16 @@ public class FeedFragmentTest {
     launch();
     idleUntil(() -> added.size() >= 1);
     View title = fragment.getView().findViewById(R.id.emptyViewLayout);
+    int pages = added.size();
     tap(title);
     assertEquals(1, fragment.pendingCount);
-    idleUntil(() -> added.size() == 2);
+    idleUntil(() -> added.size() > pages);
 
-    for (int i = 0; i < 5; i++) {
+    // a tap after five rapid ones is refused with a hint, and not counted
+    for (int i = 0; i < 6; i++) {
       tap(title);
     }
+    assertEquals(6, fragment.pendingCount);
     assertEquals(fragment.getString(R.string.refax), fragment.messageText.getText().toString());
     assertEquals(fragment.getString(R.string.refax_full), fragment.primaryButton.getText().toString());
   }
