@@ -2,7 +2,6 @@ package com.brarofen.shared_storage;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.brarofen.base.config.GlobalConfig;
 
@@ -14,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharedSettingsTest {
 
   @Test

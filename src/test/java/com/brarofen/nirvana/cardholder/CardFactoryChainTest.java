@@ -52,14 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.squareup.wire.Wire;
 
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CardFactoryChainTest {
   private Activity activity;
 

@@ -42,12 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppDownloadTest {
 
   static final String APK_URL = "http://api.example/apk/shuffle-1.1.apk";

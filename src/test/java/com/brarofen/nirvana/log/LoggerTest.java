@@ -31,13 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoggerTest {
 
   private Logger logger;

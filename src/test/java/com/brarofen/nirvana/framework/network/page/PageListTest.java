@@ -24,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PageListTest {
 
   private static final String FEEDS = "http://api.example/api/v1/feeds.proto";
