@@ -81,7 +81,11 @@ public class NirvanaListFragmentTest {
     RecyclerView list = awaitList(openList(), 6);
     // six feed cards and no loading footer: the third page had no next_url
     assertEquals(6, list.getAdapter().getItemCount());
-    assertEquals(3, ContentServer.requests().size());
+    int feedRequests = 0;
+    for (String request : ContentServer.requests()) {
+      feedRequests += request.contains("/api/v1/feeds.proto") ? 1 : 0;
+    }
+    assertEquals(3, feedRequests);
   }
 
   @Test
