@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public class Anchor implements Parcelable {
   public static final Parcelable.Creator<Anchor> CREATOR = new AnchorParcelCreator();
 
-  Anchor(Parcel in) {
+  public Anchor(Parcel in) {
   }
 
   @Override

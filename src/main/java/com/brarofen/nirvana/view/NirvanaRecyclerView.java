@@ -23,6 +23,10 @@ public class NirvanaRecyclerView extends RecyclerView {
     super(context, attrs);
   }
 
+  public NirvanaRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
   public void setNeedLogCardShow(boolean needLogCardShow) {
     this.needLogCardShow = needLogCardShow;
   }

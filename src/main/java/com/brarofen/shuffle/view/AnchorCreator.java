@@ -1,5 +1,7 @@
 package com.brarofen.shuffle.view;
 
+import com.brarofen.nirvana.view.Anchor;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
