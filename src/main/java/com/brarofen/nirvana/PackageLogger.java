@@ -132,7 +132,7 @@ public class PackageLogger extends Logger {
     // Logs the providing entity, not the item; no provider or app detail yields null.
     EntityModel model = (EntityModel) item;
     model = model.getProvider();
-    if (model == null || model.getAppDetail2() == null) {
+    if (model == null || model.getEntity().detail == null || model.getEntity().detail.app_detail == null) {
       return null;
     }
     AppDetail app = model.getEntity().detail.app_detail;

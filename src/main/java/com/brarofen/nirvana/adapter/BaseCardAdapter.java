@@ -34,7 +34,8 @@ public abstract class BaseCardAdapter extends HeaderFooterAdapter<NirvanaItem>
   public void setPage(Page page) {
     pageLoader = page;
     state.setPage(page);
-    setItems(new ArrayList<Object>(page.getItems()));
+    // a page may hold null items before its first load (Page.isEmpty allows it)
+    setItems(page.getItems() == null ? new ArrayList<Object>() : new ArrayList<Object>(page.getItems()));
   }
 
   /**

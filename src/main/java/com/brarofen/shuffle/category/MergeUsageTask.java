@@ -14,6 +14,8 @@ class MergeUsageTask implements Runnable {
   
   @Override
   public void run() {
+    // Set first, so the merged counts below are written back (scheduleSave skips them before).
+    counter.loaded = true;
     for (int i = 0; i < loaded.size(); i++) {
       CategoryUsage usage = (CategoryUsage) loaded.valueAt(i);
       CategoryUsage current = (CategoryUsage) counter.categories.get(usage
@@ -35,7 +37,5 @@ class MergeUsageTask implements Runnable {
         counter.totalUsage.addClicks(usage.getClickTimes());
       }
     }
-    // Set last so scheduleSave starts persisting only after the merge.
-    counter.loaded = true;
   }
 }

@@ -12,6 +12,7 @@ import com.brarofen.nirvana.framework.network.page.PageMode;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.nirvana.volley.ApiPageList;
+import com.brarofen.shuffle.R;
 import com.brarofen.shuffle.category.AppCategorizer;
 import com.brarofen.shuffle.category.CategoryCounter;
 import com.brarofen.shuffle.category.SorterDefaults;
@@ -183,6 +184,10 @@ public class FeedListPage extends Page implements DataLoadListener<NirvanaItem> 
                     consumed = startSize;
                 }
             }
+        }
+        // Each card is tagged with its position on the page, which the card click opens the detail at.
+        for (int i = 0; i < pageItems.size(); i++) {
+            pageItems.get(i).setTag(R.id.entity_model_model_index, i);
         }
         return result;
     }

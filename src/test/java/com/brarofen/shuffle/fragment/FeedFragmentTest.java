@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.brarofen.shuffle.activity.FeedActivity;
 import com.brarofen.shuffle.category.CategoryCounter;
 import com.brarofen.shuffle.presenter.PresenterFactory;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.ContentServer;
@@ -211,9 +216,30 @@ public class FeedFragmentTest {
     counter.recordClick(-20, firstItem);
     Thread.sleep(200);
 
-    // a new counter (the next start) reads the counts back from the database
+    // a new counter (the next start) reads the counts back from the database; a click made before
+    // its load ends is added and written back, so the start after that reads both
     CategoryCounter next = new CategoryCounter(RuntimeEnvironment.getApplication());
-    idleUntil(() -> next.getCategory(-20).getClickTimes() == 1);
+    next.recordClick(-20, firstItem);
+    idleUntil(() -> next.getCategory(-20).getClickTimes() == 2);
     assertTrue(next.getCategory(-20).getShowTimes() >= 3);
+    Thread.sleep(200);
+    CategoryCounter third = new CategoryCounter(RuntimeEnvironment.getApplication());
+    idleUntil(() -> third.getCategory(-20).getClickTimes() == 2);
+  }
+
+  @Test
+  public void savedCardImageIsAJpegInPictures() throws Exception {
+    launch();
+    idleUntil(() -> added.size() >= 1);
+    // the image the save button (ShareImageClickListener) loaded goes through ShareBitmapTask to the album
+    new ImageLoadCallback(new ShareImageClickListener(fragment, "http://img.media.example/image/feed/1001.png"))
+        .onSuccess(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    idleUntil(() -> fragment.getString(R.string.share_save_success).equals(ShadowToast.getTextOfLatestToast()));
+    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        fragment.getString(2131493011));
+    try (FileInputStream in = new FileInputStream(dir.listFiles()[0])) {
+      assertEquals(0xFF, in.read());
+      assertEquals(0xD8, in.read());
+    }
   }
 }
