@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brarofen.shuffle.activity.FeedActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -40,15 +41,15 @@ public class Start {
     ContentServer.start();
     FeedActivity activity = Robolectric.buildActivity(FeedActivity.class).setup().get();
     RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-    // Volley answers on its own threads; the main looper delivers, so idle it until cards show.
+    // Volley answers on its own threads; the main looper delivers, so let app time pass until cards show.
     for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
       Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
     // Let the card images arrive.
     for (int i = 0; i < 50; i++) {
       Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
     View decor = activity.getWindow().getDecorView();
     printTexts(decor);

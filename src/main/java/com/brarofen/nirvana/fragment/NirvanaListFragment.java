@@ -14,6 +14,7 @@ import com.brarofen.nirvana.adapter.HeaderFooterAdapter;
 import com.brarofen.nirvana.adapter.ServiceAdapter;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.framework.network.page.PageList;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.layout.R;
 import com.brarofen.nirvana.video.ViewFocusManager;
@@ -22,8 +23,8 @@ import com.brarofen.nirvana.volley.ApiPageList;
 
 /**
  * List screen over the page made by createPage(apiUrl): pull to refresh refreshes it, a tap on a
- * failed list retries, and the page loads more while the end of the list is in sight; a loading
- * footer shows while it has more. Load
+ * failed list retries, and a page list loads more while the end of the list is in sight (other
+ * pages when a scroll down brings it into sight); a loading footer shows while it has more. Load
  * results go to the adapter when it is a BaseCardAdapter.
  */
 public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoadListener<T> {
@@ -90,7 +91,8 @@ public class NirvanaListFragment<T> extends AsyncLoadFragment implements DataLoa
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView view, int dx, int dy) {
-        if (!view.canScrollVertically(1) && !page.isPendingLoad() && page.hasMore()) {
+        if ((dy > 0 || page instanceof PageList) && !view.canScrollVertically(1)
+            && !page.isPendingLoad() && page.hasMore()) {
           page.loadMore();
         }
       }

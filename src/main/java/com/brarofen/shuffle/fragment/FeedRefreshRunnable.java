@@ -14,8 +14,7 @@ class FeedRefreshRunnable implements Runnable{
     // The color changes even when there is no page to reload.
     feedFragment.advanceColor();
     if (feedFragment.page != null) {
-      // Clearing before reloading drops the old items, so the reload starts again from the first
-      // page.
+      // The page shown is handed to the list again, in place: no new page and no request.
       feedFragment.page.clear();
       feedFragment.page.reload();
     }

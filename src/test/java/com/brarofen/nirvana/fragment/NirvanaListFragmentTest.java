@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,26 +67,18 @@ public class NirvanaListFragmentTest {
   }
 
   /** Scrolls the list down until it shows at least count rows (or about fifteen seconds pass). */
-  private RecyclerView awaitList(FragmentActivity activity, int count) throws Exception {
+  private RecyclerView awaitList(Activity activity, int count) throws Exception {
     RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
     for (int i = 0; i < 1500 && list.getAdapter().getItemCount() < count; i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-      list.scrollBy(0, 2000);
+      scrollDown(list);
     }
     return list;
   }
 
-  @Test
-  public void theListLoadsTheFeedPageByPageAndStopsAtTheEnd() throws Exception {
-    RecyclerView list = awaitList(openList(), 6);
-    // six feed cards and no loading footer: the third page had no next_url
-    assertEquals(6, list.getAdapter().getItemCount());
-    int feedRequests = 0;
-    for (String request : ContentServer.requests()) {
-      feedRequests += request.contains("/api/v1/feeds.proto") ? 1 : 0;
-    }
-    assertEquals(3, feedRequests);
+  private static void scrollDown(RecyclerView list) throws InterruptedException {
+    Thread.sleep(10);
+    shadowOf(Looper.getMainLooper()).idle();
+    list.scrollBy(0, 2000);
   }
 
   @Test
@@ -118,5 +111,38 @@ public class NirvanaListFragmentTest {
     ViewGroup strip = (ViewGroup) activity.findViewById(R.id.nirvana_tab);
     assertEquals(View.VISIBLE, strip.getVisibility());
     assertEquals(2, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+  }
+
+  @Test
+  public void theListScreenLoadsEachPageOnceToTheEnd() throws Exception {
+    // as the navigator opens an action nothing else handles: five entries, two to a page
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), NirvanaCommonActivity.class)
+        .putExtra("api_url", FEEDS + "?max=2&enName=flat");
+    NirvanaCommonActivity activity =
+        Robolectric.buildActivity(NirvanaCommonActivity.class, intent).setup().get();
+    for (int i = 0; i < 500 && activity.findViewById(R.id.recycler_view) == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+    // scrolled to its end until the third page is asked for, then half a second more
+    for (int i = 0; i < 1500 && feedRequests() < 3; i++) {
+      scrollDown(list);
+    }
+    for (int i = 0; i < 50; i++) {
+      scrollDown(list);
+    }
+    // the first page and two more, each asked for once; five entries and no loading footer
+    assertEquals(3, feedRequests());
+    assertTrue(ContentServer.requests().stream().anyMatch(r -> r.contains("start=4")));
+    assertEquals(5, list.getAdapter().getItemCount());
+  }
+
+  private static int feedRequests() {
+    int feedRequests = 0;
+    for (String request : ContentServer.requests()) {
+      feedRequests += request.contains("/api/v1/feeds.proto") ? 1 : 0;
+    }
+    return feedRequests;
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.brarofen.nirvana.log.Logger;
 import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.shuffle.R;
 import com.brarofen.shuffle.ShuffleApplication;
+import com.brarofen.shuffle.activity.DetailActivity;
 import com.brarofen.shuffle.activity.FeedActivity;
 import com.brarofen.shuffle.category.CategoryCounter;
 import com.brarofen.shuffle.presenter.PresenterFactory;
@@ -147,16 +149,37 @@ public class FeedFragmentTest {
   }
 
   @Test
-  public void feedShowsFirstPageAndPagesOn() throws Exception {
+  public void feedSettlesOnItsFirstPageWithoutInput() throws Exception {
     launch();
     idleUntil(() -> shown().size() >= 3);
     // the server's first providers, flattened into their articles, three to a page
-    assertTrue(shown().containsAll(Arrays.asList(T1, T2, T3)) || shown().contains(T4));
+    assertEquals(Arrays.asList(T1, T2, T3), shown());
     assertEquals(View.GONE, fragment.getView().findViewById(R.id.buttonContainer).getVisibility());
+    long feedRequests = feedRequests();
 
-    // the next page starts with the article the first page had no room for
-    idleUntil(() -> added.stream().anyMatch(page -> !page.isEmpty() && T4.equals(page.get(0))));
-    assertTrue(added.stream().anyMatch(page -> !page.isEmpty() && T4.equals(page.get(0))));
+    // app time passes: the page is reloaded in place, and nothing more is built or asked for
+    for (int i = 0; i < 16; i++) {
+      Thread.sleep(5);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+    assertEquals(Arrays.asList(T1, T2, T3), shown());
+    assertEquals(feedRequests, feedRequests());
+  }
+
+  @Test
+  public void tapOnACardOpensItsDetailAmongTheShownCards() throws Exception {
+    launch();
+    idleUntil(() -> shown().size() >= 3);
+    RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+    tap(list.getLayoutManager().findViewByPosition(1));
+    Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+    assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals(1, intent.getIntExtra("position", -1));
+    assertEquals(Arrays.asList("1001", "1002", "1003"), intent.getStringArrayListExtra("id_list"));
+  }
+
+  private static long feedRequests() {
+    return ContentServer.requests().stream().filter(r -> r.contains("/api/v1/feeds.proto")).count();
   }
 
   @Test

@@ -61,9 +61,11 @@ public abstract class Page<T> {
   public void clear() {
   }
 
+  /**
+   * Hands the listeners the page's current items again, as a refresh; nothing is loaded.
+   */
   public void reload() {
-    clear();
-    refresh();
+    notifyDataLoaded(DataLoadListener.Op.REFRESH, PageData.ofItems(getItems()));
   }
 
   public void release() {
