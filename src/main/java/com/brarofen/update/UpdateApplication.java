@@ -2,13 +2,15 @@ package com.brarofen.update;
 
 import android.app.Application;
 
+import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.update.toolkit.UpdateHelper;
 
 import java.lang.reflect.ParameterizedType;
 
 /**
  * Application base for apps that update themselves through the service S: it registers S with
- * UpdateHelper and holds the app's update params.
+ * UpdateHelper, starts it in the main process to check for an update, and holds the app's update
+ * params.
  */
 public abstract class UpdateApplication<S extends LocalUpdateService> extends Application {
 
@@ -20,6 +22,9 @@ public abstract class UpdateApplication<S extends LocalUpdateService> extends Ap
     super.onCreate();
     UpdateHelper.setServiceClass((Class<S>) ((ParameterizedType) getClass().getGenericSuperclass())
         .getActualTypeArguments()[0]);
+    if (getPackageName().equals(SystemUtil.getProcessName(this))) {
+      UpdateHelper.startUpdateService(this, getUpdateParams());
+    }
   }
 
   protected LocalUpdateService.UpdateParams createUpdateParams() {

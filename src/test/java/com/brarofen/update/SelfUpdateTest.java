@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.brarofen.base.config.GlobalConfig;
+import com.brarofen.shuffle.ShuffleApplication;
 import com.brarofen.update.toolkit.UpdateClient;
 import com.brarofen.update.toolkit.UpdateService;
 import com.google.gson.Gson;
@@ -45,14 +46,14 @@ public class SelfUpdateTest {
   public static class App extends UpdateApplication<UpdateService> {
   }
 
-  private App app;
+  private UpdateApplication<?> app;
   private Intent serviceIntent;
 
   @Before
   public void setUp() {
     ContentServer.start();
     ContentServer.reset();
-    app = (App) RuntimeEnvironment.getApplication();
+    app = (UpdateApplication<?>) RuntimeEnvironment.getApplication();
     GlobalConfig.setAppContext(app);
     serviceIntent = new Intent(app, UpdateService.class)
         .putExtra("UPDATE_PARAMS", new Gson().toJson(app.getUpdateParams()));
@@ -77,6 +78,20 @@ public class SelfUpdateTest {
     assertArrayEquals(
         Files.readAllBytes(new File("stubs/server/data/files/api.example/apk/shuffle-1.1.apk").toPath()),
         Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+  }
+
+  @Test
+  @Config(application = ShuffleApplication.class)
+  public void appStartOffersNewerVersionInNotification() throws Exception {
+    Intent started = shadowOf(app).getNextStartedService();
+    assertEquals(new ComponentName(app, UpdateService.class), started.getComponent());
+    // Robolectric only records a started service; run it as the system would.
+    Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+
+    Notification notification = waitFor(() -> shadowOf(
+        (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100));
+    assertEquals(new ComponentName(app, RemoteUpdateService.class),
+        shadowOf(notification.contentIntent).getSavedIntent().getComponent());
   }
 
   @Test
