@@ -47,8 +47,9 @@ import java.util.concurrent.Executors;
  * <ul>
  * <li>/api/v1/feeds.proto?max=&amp;enName=&amp;refreshCount=&amp;start= : HttpResponse with a page of
  * the entries of data/feeds.json (data/feeds-&lt;enName&gt;.json when that file exists). A page holds
- * min(max, PAGE_SIZE) entries from start (0 when absent, so a refresh begins again at the first
- * entry); next_url carries the next start, max and enName until the last entry.
+ * min(max, PAGE_SIZE) entries from start; without start, refresh n (refreshCount, 1 when absent)
+ * begins at its n-th page, from the first entry again after the last. next_url carries the next
+ * start, max and enName until the last entry.
  * <li>/api/v2/feed.proto?docid= : HttpResponse with the entry whose id_string is docid, its provider
  * and its paragraph_emoji from the stored counts; an unknown docid gives no entity.
  * <li>/api/v1/user/emoji.proto?emoji=&amp;docId=&amp;paragraphIndex= : counts one reaction, empty reply.
@@ -162,7 +163,8 @@ public final class ContentServer {
 
   /**
    * An entry with sub entities is their provider: each sub entity gets the entry, without its sub
-   * entities, as provider. The sub entities, or else the entry, are indexed by id_string.
+   * entities, as provider, and the provider's app detail. The sub entities, or else the entry, are
+   * indexed by id_string.
    */
   private static Entity withProvider(Entity entry) {
     if (entry.sub_entity == null || entry.sub_entity.isEmpty()) {
@@ -172,7 +174,9 @@ public final class ContentServer {
     Entity provider = new Entity.Builder(entry).sub_entity(null).build();
     List<Entity> children = new ArrayList<>();
     for (Entity child : entry.sub_entity) {
-      Entity item = child.provider != null ? child : new Entity.Builder(child).provider(provider).build();
+      Detail detail = new Detail.Builder(child.detail).app_detail(entry.detail.app_detail).build();
+      Entity item = child.provider != null ? child
+          : new Entity.Builder(child).provider(provider).detail(detail).build();
       items.put(item.id_string, item);
       children.add(item);
     }
@@ -255,8 +259,10 @@ public final class ContentServer {
   private static HttpResponse feedPage(Map<String, String> query) {
     String channel = query.get("enName");
     List<Entity> entries = feeds.get(channel != null && feeds.containsKey(channel) ? channel : "");
-    int start = Math.min(intParam(query.get("start"), 0), entries.size());
-    int end = Math.min(entries.size(), start + Math.min(intParam(query.get("max"), 30), PAGE_SIZE));
+    int size = Math.min(intParam(query.get("max"), 30), PAGE_SIZE);
+    int refresh = (intParam(query.get("refreshCount"), 1) - 1) * size;
+    int start = Math.min(intParam(query.get("start"), refresh % entries.size()), entries.size());
+    int end = Math.min(entries.size(), start + size);
     String next = null;
     if (end < entries.size()) {
       next = API + "/api/v1/feeds.proto?start=" + end

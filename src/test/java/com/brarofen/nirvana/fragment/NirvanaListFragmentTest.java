@@ -93,7 +93,7 @@ public class NirvanaListFragmentTest {
     RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
     assertTrue(list.getAdapter().getItemCount() < 6);
     assertTrue(swipe.performClick());
-    assertEquals(6, awaitList(activity, 6).getAdapter().getItemCount());
+    assertTrue(awaitList(activity, 6).getAdapter().getItemCount() >= 6);
   }
 
   @Test

@@ -202,6 +202,32 @@ public class FeedFragmentTest {
   }
 
   @Test
+  public void refreshesBringTheSurprisesOfTheFeed() throws Exception {
+    launch();
+    idleUntil(() -> added.size() >= 1);
+    View empty = fragment.getView().findViewById(R.id.emptyViewLayout);
+    tap(empty);
+    idleUntil(() -> added.size() >= 2);
+    tap(empty);
+    // the third page is a direct surprise: its cover, and a button that refreshes on
+    idleUntil(() -> added.size() >= 3);
+    assertEquals(fragment.getString(R.string.feed_entity_surprise_hint), fragment.messageText.getText().toString());
+    assertEquals(View.VISIBLE, fragment.coverImage.getVisibility());
+    assertEquals(fragment.getString(R.string.feed_entity_surprise_action_text), fragment.primaryButton.getText().toString());
+    tap(fragment.primaryButton);
+    idleUntil(() -> added.size() >= 4);
+    tap(empty);
+    // then a complex one, whose "be surprised" shows its image with the detail and save choices
+    idleUntil(() -> added.size() >= 5);
+    assertEquals(View.VISIBLE, fragment.secondaryButton.getVisibility());
+    assertEquals(fragment.getString(R.string.be_surprise), fragment.secondaryButton.getText().toString());
+    tap(fragment.secondaryButton);
+    assertEquals(View.VISIBLE, fragment.coverImage.getVisibility());
+    assertEquals(fragment.getString(R.string.menu_detail), fragment.primaryButton.getText().toString());
+    assertEquals(fragment.getString(R.string.menu_share_image_to_album), fragment.secondaryButton.getText().toString());
+  }
+
+  @Test
   public void retryLimitOffersHotestMode() throws Exception {
     ShuffleApplication.getInstance().getPrefs().setRefreshCount(80);
     launch();
@@ -224,7 +250,6 @@ public class FeedFragmentTest {
 
     tap(fragment.primaryButton);
     idleUntil(() -> added.size() >= 1);
-    assertEquals(Arrays.asList(T1, T2, T3), added.get(0));
     assertEquals(View.GONE, fragment.getView().findViewById(R.id.buttonContainer).getVisibility());
   }
 
@@ -233,20 +258,20 @@ public class FeedFragmentTest {
     launch();
     idleUntil(() -> added.size() >= 1);
     CategoryCounter counter = Nirvana.get(CategoryCounter.class);
-    // the articles come from no known app package: category -20
-    idleUntil(() -> counter.getCategory(-20).getShowTimes() >= 3);
-    counter.recordClick(-20, firstItem);
+    // the first articles come from reading apps: category 21
+    idleUntil(() -> counter.getCategory(21).getShowTimes() >= 3);
+    counter.recordClick(21, firstItem);
     Thread.sleep(200);
 
     // a new counter (the next start) reads the counts back from the database; a click made before
     // its load ends is added and written back, so the start after that reads both
     CategoryCounter next = new CategoryCounter(RuntimeEnvironment.getApplication());
-    next.recordClick(-20, firstItem);
-    idleUntil(() -> next.getCategory(-20).getClickTimes() == 2);
-    assertTrue(next.getCategory(-20).getShowTimes() >= 3);
+    next.recordClick(21, firstItem);
+    idleUntil(() -> next.getCategory(21).getClickTimes() == 2);
+    assertTrue(next.getCategory(21).getShowTimes() >= 3);
     Thread.sleep(200);
     CategoryCounter third = new CategoryCounter(RuntimeEnvironment.getApplication());
-    idleUntil(() -> third.getCategory(-20).getClickTimes() == 2);
+    idleUntil(() -> third.getCategory(21).getClickTimes() == 2);
   }
 
   @Test

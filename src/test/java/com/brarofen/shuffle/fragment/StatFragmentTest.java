@@ -39,7 +39,7 @@ public class StatFragmentTest {
     waitForShows(counter, 1);
     ActivityLauncher.openStats(feed.get());
     Intent open = shadowOf(feed.get()).getNextStartedActivity();
-    // The feed keeps reloading while it is shown; once it is gone the counts settle.
+    // Once the feed is gone the counts settle.
     feed.pause().stop().destroy();
     int shows;
     do {
@@ -50,6 +50,8 @@ public class StatFragmentTest {
 
     Activity stats = Robolectric.buildActivity(FragmentHostActivity.class, open).setup().get();
     String texts = texts(stats.getWindow().getDecorView());
+    // the feed's first cards come from reading apps
+    assertTrue(texts, texts.contains(AppCategorizer.categoryName(21) + "\n"));
     CategoryUsage total = counter.getTotalUsage();
     assertTrue(texts, texts.contains(String.format("总计：展示 %d，点击 %d，CTR", total.getShowTimes(), total.getClickTimes())));
     for (CategoryUsage usage : counter.getCategories()) {

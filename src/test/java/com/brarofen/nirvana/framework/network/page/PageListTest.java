@@ -30,7 +30,8 @@ import stubs.server.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class PageListTest {
 
-  private static final String FEEDS = "http://api.example/api/v1/feeds.proto";
+  // five entries, two to a page
+  private static final String FEEDS = "http://api.example/api/v1/feeds.proto?enName=flat";
   private final List<String> events = new ArrayList<String>();
   private ApiPageList<HttpResponse, NirvanaItem> page;
 
@@ -76,7 +77,7 @@ public class PageListTest {
     page.loadMore();
     page.refresh();
     await(8);
-    assertEquals(List.of("start REFRESH", "REFRESH 2", "start ADD", "ADD 2", "start ADD", "ADD 2",
+    assertEquals(List.of("start REFRESH", "REFRESH 2", "start ADD", "ADD 2", "start ADD", "ADD 1",
         "start REFRESH", "REFRESH 2"), events);
     assertEquals(2, page.getItems().size());
     assertTrue(page.hasMore());
