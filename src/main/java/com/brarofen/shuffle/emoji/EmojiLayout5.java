@@ -43,6 +43,16 @@ public class EmojiLayout5 extends RecyclerView {
     return false;
   }
 
+  // Shown turned a quarter (rotation 90 in activity_detail): measured with its column's width and
+  // height swapped, and turned about a point as far from its top as from its left, so that its run
+  // goes down the column from the top.
+  @Override
+  protected void onMeasure(int widthSpec, int heightSpec) {
+    super.onMeasure(heightSpec, widthSpec);
+    setPivotX(getMeasuredWidth() / 2f);
+    setPivotY(getMeasuredWidth() / 2f);
+  }
+
   private void initLayout() {
     setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     // Without an item animator, the range-changed updates below do not cross-fade.

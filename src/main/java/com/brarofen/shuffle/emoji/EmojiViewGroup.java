@@ -201,10 +201,11 @@ public class EmojiViewGroup extends ViewGroup {
                 y = y > 0 ? random.nextInt(y) : 0;
             } else {
                 // The extra view is confined to the on-screen part of this group. Its position is
-                // cached on first layout, so it does not follow later scrolling.
+                // cached on first layout, so it does not follow later scrolling. The strip is
+                // turned a quarter on screen, so the visible part's height runs along this group.
                 getGlobalVisibleRect(visibleRect);
-                x = visibleRect.width() - child.getMeasuredWidth();
-                y = visibleRect.height() - child.getMeasuredHeight();
+                x = visibleRect.height() - child.getMeasuredWidth();
+                y = visibleRect.width() - child.getMeasuredHeight();
                 x = x > 0 ? random.nextInt(x) : 0;
                 // When the group is scrolled partly off to the left, x is moved right by that
                 // amount so the view lands in the visible part.

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -19,6 +22,7 @@ import com.brarofen.nirvana.EntityModel;
 import com.brarofen.shuffle.ActivityLauncher;
 import com.brarofen.shuffle.R;
 import com.brarofen.shuffle.emoji.EmojiView;
+import com.brarofen.shuffle.emoji.EmojiViewGroup;
 import com.brarofen.shuffle.fragment.DetailFragment;
 import com.brarofen.shuffle.fragment.DetailPagerFragment;
 
@@ -29,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +114,7 @@ public class DetailActivityTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void pickedEmojiIsShownAndCountedByTheServer() throws Exception {
     ShadowSystemClock.advanceBy(Duration.ofMillis(400));
     current().getView().findViewById(R.id.toggle_emoji).performClick();
@@ -127,6 +134,24 @@ public class DetailActivityTest {
     emoji.performClick();
     idleUntil(() -> ContentServer.emojiCount("1001", 1, id) > before);
     assertEquals(before + 1, ContentServer.emojiCount("1001", 1, id));
+    // at once (a frame) the pick shows whole in its paragraph's page of the strip, beside its row;
+    // NATIVE graphics: the image row takes its real height, so the list is laid out again
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    View row = ((RecyclerView) current().getView().findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(2);
+    View page = ((RecyclerView) current().getView().findViewById(R.id.emoji_layout)).getLayoutManager().findViewByPosition(2);
+    Field extra = EmojiViewGroup.class.getDeclaredField("extraView");
+    extra.setAccessible(true);
+    View picked = (View) extra.get(page);
+    Matrix toWindow = new Matrix();
+    page.transformMatrixToGlobal(toWindow);
+    RectF shown = new RectF(picked.getLeft(), picked.getTop(), picked.getRight(), picked.getBottom());
+    toWindow.mapRect(shown);
+    Rect pageBox = new Rect();
+    Rect rowBox = new Rect();
+    page.getGlobalVisibleRect(pageBox);
+    row.getGlobalVisibleRect(rowBox);
+    assertTrue(shown + " in " + pageBox, new RectF(pageBox).contains(shown));
+    assertEquals(rowBox.top + "-" + rowBox.bottom + "," + rowBox.right, pageBox.top + "-" + pageBox.bottom + "," + pageBox.right);
   }
 
   private static EmojiView find(View view) {
