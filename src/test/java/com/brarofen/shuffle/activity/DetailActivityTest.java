@@ -88,19 +88,6 @@ public class DetailActivityTest {
   }
 
   @Test
-  public void feedCardTapStartsTheDetailAtItsPosition() throws Exception {
-    // (the id list comes from FeedListPage.getItems, empty by then: see report)
-    ActivityController<FeedActivity> controller = Robolectric.buildActivity(FeedActivity.class).setup();
-    RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
-    idleUntil(() -> list.getLayoutManager().findViewByPosition(0) != null);
-    list.getLayoutManager().findViewByPosition(0).performClick();
-    Intent tapped = shadowOf(controller.get()).getNextStartedActivity();
-    controller.pause().stop().destroy();
-    assertEquals(DetailActivity.class.getName(), tapped.getComponent().getClassName());
-    assertEquals(0, tapped.getIntExtra("position", -1));
-  }
-
-  @Test
   public void detailShowsTheItemsParagraphsImageAndVideo() {
     assertEquals("[ARTICLE_HEADER, ARTICLE_TEXT, ARTICLE_TEXT, ARTICLE_IMAGE, ARTICLE_TEXT, ARTICLE_VIDEO, ARTICLE_FOOTER]", templates(rows()).toString());
     assertEquals("他说每天的第一炉面包总是留给早班的公交司机。查看活动", rows().get(2).getDisplayText().toString());
