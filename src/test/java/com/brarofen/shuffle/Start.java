@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.brarofen.shuffle.activity.FeedActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
