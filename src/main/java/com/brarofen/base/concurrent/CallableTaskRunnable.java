@@ -22,11 +22,12 @@ class CallableTaskRunnable implements Runnable {
   @SuppressWarnings("unchecked")
   public void run() {
     try {
-      // If call() throws, setResult is never reached, so get() without a timeout blocks forever.
+      // If call() throws, the future completes with a null result so get() does not block.
       Object result = callable.call();
       future.setResult(result);
     } catch (Exception e) {
       e.printStackTrace();
+      future.setResult(null);
     }
   }
 }
