@@ -38,9 +38,12 @@ final class ExecutorFuture<T> implements Future<T> {
   
   @Override
   public boolean cancel(boolean mayInterruptIfRunning) {
-    // Cancellation only reflects what the executor reports; it does not release the latch, so
-    // get() still waits after a successful cancel.
+    // Cancellation reflects what the executor reports; a successful cancel releases the latch, so
+    // get() no longer waits afterwards.
     cancelled = executor.cancel(pendingRunnable, mayInterruptIfRunning);
+    if (cancelled) {
+      doneLatch.countDown();
+    }
     return cancelled;
   }
   
