@@ -22,9 +22,9 @@ class RateLimitedRunnable implements Runnable {
       if (currentFinishMoment - executor.lastExecuteMoment < executor.givenIntervalTime) {
         Thread.sleep(executor.givenIntervalTime - (currentFinishMoment - executor.lastExecuteMoment));
       }
-      // Records the moment before sleeping, not after, so the next gap is measured from the
-      // earlier time.
-      executor.lastExecuteMoment = currentFinishMoment;
+      // Records the moment after sleeping, so the next gap is measured from when this task
+      // starts.
+      executor.lastExecuteMoment = System.currentTimeMillis();
       task.run();
     } catch (InterruptedException e) {
       // An interrupt skips the task; only a quit executor is logged.
