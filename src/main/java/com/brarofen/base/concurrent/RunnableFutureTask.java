@@ -21,11 +21,12 @@ class RunnableFutureTask implements Runnable {
   public void run() {
     try {
       runnable.run();
-      // Completion is signalled with null; if run() throws, the latch never opens and get() waits
-      // indefinitely.
+      // Completion is signalled with null; if run() throws, it is signalled with null as well so
+      // that get() does not wait indefinitely.
       future.setResult(null);
     } catch (Exception e) {
       e.printStackTrace();
+      future.setResult(null);
     }
   }
 }
