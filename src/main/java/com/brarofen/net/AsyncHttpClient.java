@@ -50,7 +50,7 @@ public class AsyncHttpClient {
 
   /** Stops the request; its listener hears no more of it. */
   public void cancel(long id) {
-    final HttpTransaction transaction = transactions.get(id);
+    final HttpTransaction transaction = transactions.remove(id);
     if (transaction != null) {
       transaction.canceled = true;
       SelectorLoop.getInstance().post(new Runnable() {
@@ -75,6 +75,9 @@ public class AsyncHttpClient {
           listener.onRequestCompleted(transaction.id);
         } else {
           listener.onRequestFailed(transaction.id);
+        }
+        if (event != HttpTransaction.CONNECTED) {
+          transactions.remove(transaction.id);
         }
       }
     });
