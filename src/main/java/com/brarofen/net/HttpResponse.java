@@ -1,6 +1,7 @@
 package com.brarofen.net;
 
 import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
 import java.util.List;
 
 public class HttpResponse {
@@ -45,8 +46,12 @@ public class HttpResponse {
     Multimap contentType = Multimap.parseSemicolonDelimited(headers.getHeader("Content-Type"));
     if (contentType != null) {
       String charset = contentType.getString("charset");
-      if (charset != null && Charset.isSupported(charset)) {
-        return charset;
+      try {
+        if (charset != null && Charset.isSupported(charset)) {
+          return charset;
+        }
+      } catch (IllegalCharsetNameException e) {
+        return null;
       }
     }
     return null;
@@ -97,8 +102,12 @@ public class HttpResponse {
   }
 
   void reset(String url) {
-    this.url = null;
+    this.url = url;
     this.statusCode = 0;
+    this.exception = null;
+    this.contentLength = -1;
+    this.ip = null;
+    this.duration = 0;
     headers = new Headers();
   }
 
