@@ -151,7 +151,7 @@ public class SslConnection implements Connection {
           break;
         default:
           callback.onError(new HttpException(HTTPS_ERROR, "unwrapFail"));
-          break;
+          return;
       }
     }
   }
