@@ -29,6 +29,13 @@ public abstract class HeaderFooterAdapter<T> extends ListAdapter2 {
     detachHolder((PresenterViewHolder) holder);
   }
 
+  @Override
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    headers.onDetachedFromRecyclerView(recyclerView);
+    footers.onDetachedFromRecyclerView(recyclerView);
+  }
+
   private ItemSectionAdapter headers;
   private ItemSectionAdapter footers;
 
