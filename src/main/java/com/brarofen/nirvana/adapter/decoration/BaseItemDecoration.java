@@ -40,8 +40,8 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
       final View child = parent.getChildAt(i);
       final int position = parent.getChildPosition(child);
 
-      // The check allows position equal to the item count, one past the last valid index.
-      if (position < 0 || position > parent.getAdapter().getItemCount())
+      // The check skips positions outside the adapter's valid index range.
+      if (position < 0 || position >= parent.getAdapter().getItemCount())
         continue;
 
       final int item = parent.getAdapter().getItemViewType(position);
@@ -74,7 +74,7 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     final int position = parent.getChildPosition(view);
 
-    if (position < 0 || position > parent.getAdapter().getItemCount())
+    if (position < 0 || position >= parent.getAdapter().getItemCount())
       return;
 
     final int item = parent.getAdapter().getItemViewType(position);
