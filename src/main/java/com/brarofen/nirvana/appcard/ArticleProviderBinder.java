@@ -26,7 +26,7 @@ public class ArticleProviderBinder extends ContainerBinder {
   @Override
   protected void bindContainerItem(ContainerItem containerItem) {
     ItemInfo info = containerItem.getInfo();
-    // A null info leaves every provider view in its previous state.
+    // A null info hides every provider view and removes the click listener.
     if (info != null) {
       if (info.getId() != null && info.getId() > 0) {
         getViewHolder().selectView(R.id.publish_time).show().setText2(TimeUtils.formatTime(info.getId()));
@@ -53,6 +53,11 @@ public class ArticleProviderBinder extends ContainerBinder {
         getViewHolder().selectView(R.id.provider_title).show();
         getViewHolder().selectView(R.id.provider_title).setText2(info.getNode().getImageUrl());
       }
+    } else {
+      getViewHolder().selectView(R.id.publish_time).makeInvisible();
+      getViewHolder().selectView(R.id.provider_icon).getImageView().setVisibility(View.INVISIBLE);
+      getViewHolder().selectView(R.id.provider_container).getView().setOnClickListener(null);
+      getViewHolder().selectView(R.id.provider_title).makeInvisible();
     }
   }
 }
