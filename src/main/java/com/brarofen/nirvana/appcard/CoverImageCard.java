@@ -81,7 +81,8 @@ public class CoverImageCard extends ViewBinder2 {
     coverView.setLayoutParams(layoutParams);
     Log.d(TAG, "1 coverView want height=%s and actual height = %s", targetHeight,
         coverView.getHeight());
-    new ImageDisplayer().showImageSized(coverView, cover.getLabel(), R.color.grey_96, true,
+    new ImageDisplayer().showImageSized(coverView, cover == null ? null : cover.getLabel(),
+        R.color.grey_96, true,
         targetWidth, targetHeight, null);
   }
 }
