@@ -17,17 +17,21 @@ import com.brarofen.nirvana.view.CardView;
 public class HeaderFooterBinder extends ViewBinder2 {
 
   private CardPresenter presenter;
+  private View inflatedView;
 
   @Override
   protected void onBind(NirvanaItem model) {
-    if (model.getHeader() == null) {
+    if (getView().getId() == R.id.footer ? model.getFooter() == null : model.getHeader() == null) {
       getView().setVisibility(View.GONE);
     } else {
       View inflated = getView();
       if (getView() instanceof ViewStub) {
-        // A ViewStub inflates only once; after that getView still returns the stub, while inflated
-        // holds the real view only for this call.
-        inflated = ((ViewStub) getView()).inflate();
+        // A ViewStub inflates only once; after that getView still returns the stub, so the real
+        // view is kept in inflatedView for later binds.
+        if (this.inflatedView == null) {
+          this.inflatedView = ((ViewStub) getView()).inflate();
+        }
+        inflated = this.inflatedView;
       }
       getView().setVisibility(View.VISIBLE);
 
@@ -40,13 +44,17 @@ public class HeaderFooterBinder extends ViewBinder2 {
         this.presenter = Nirvana.get(PresenterFactory.class)
             .create((CardView) inflated, model.getHeader().getIndex(), requestScope);
       } else if (getView().getId() == R.id.footer) {
-        // The footer path still requires a non-null header, and getFooter may return null here.
+        // The footer path is reached only with a non-null footer.
         this.presenter = Nirvana.get(PresenterFactory.class)
             .create((CardView) inflated, model.getFooter().getIndex(), requestScope);
       }
       if (this.presenter != null) {
-        // The header model is bound for the footer view as well.
-        this.presenter.bindModel(model.getHeader());
+        // The footer view binds the footer model; the header view binds the header model.
+        if (getView().getId() == R.id.footer) {
+          this.presenter.bindModel(model.getFooter());
+        } else {
+          this.presenter.bindModel(model.getHeader());
+        }
       }
     }
   }
