@@ -27,17 +27,21 @@ public class ImageCard
   protected void onBind(NirvanaItem dataB)
   {
     ItemStat imageTracker = null;
-    // With no stats nothing is sized, loaded or given a click listener, so the view keeps whatever
-    // state the previous bind left.
-    if (CollectionUtils.isEmpty(dataB.getStats())) return;
+    // With no stats the view is collapsed and its image and click listener are cleared.
+    if (CollectionUtils.isEmpty(dataB.getStats())) {
+      loading = false;
+      ((ImageView) getView()).setImageDrawable(null);
+      getView().setOnClickListener(null);
+      adjustHeight(getView(), 0, 0);
+      return;
+    }
     imageTracker = (ItemStat) dataB.getStats().get(0);
     ImageView image = (ImageView) getView();
     loading = false;
 
-    // A null offset or limit becomes -1, which falls into the narrow branch of adjustHeight rather
-    // than the zero-height one.
-    adjustHeight(image, imageTracker.getOffset() == null ? -1 : imageTracker.getOffset(), 
-            imageTracker.getLimit() != null ? imageTracker.getLimit() : -1);
+    // A null offset or limit becomes 0, which falls into the zero-height branch of adjustHeight.
+    adjustHeight(image, imageTracker.getOffset() == null ? 0 : imageTracker.getOffset(), 
+            imageTracker.getLimit() != null ? imageTracker.getLimit() : 0);
     loadImage(image, imageTracker);
     getView().setOnClickListener(new ImageClickListener(this, image, imageTracker));
   }
