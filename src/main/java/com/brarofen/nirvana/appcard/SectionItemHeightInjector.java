@@ -26,9 +26,9 @@ class SectionItemHeightInjector
     if ((localNirvanaItem != null) && (!CollectionUtils.isEmpty(localNirvanaItem.getItems())))
     {
       int j = 0;
-      // The end is clamped to size minus 1, so the last item is never checked. For example, with
-      // size 4, start 2 and count 3, only index 2 is checked.
-      int k = Math.min(paramInt1 + paramInt2, -1 + localNirvanaItem.getItems().size());
+      // The end is clamped to size, so the last item is checked too. For example, with
+      // size 4, start 2 and count 3, indexes 2 and 3 are checked.
+      int k = Math.min(paramInt1 + paramInt2, localNirvanaItem.getItems().size());
       while (paramInt1 < k)
       {
         if ((localNirvanaItem.getItems().get(paramInt1) != null) && (((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getImageUrl() != null))
