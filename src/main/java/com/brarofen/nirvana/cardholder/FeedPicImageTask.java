@@ -65,7 +65,8 @@ class FeedPicImageTask implements Runnable {
       binder.getViewHolder().selectView(R.id.play).show();
       binder.getViewHolder().selectView(R.id.duration).hide();
     } else if (!CollectionUtils.isEmpty(model.getDisplayStats())) {
-      String url = model.getDisplayStats().get(0).getLabel();
+      ItemStat firstStat = model.getDisplayStats().get(0);
+      String url = firstStat == null ? null : firstStat.getLabel();
       new ImageDisplayer().showOffline(
               binder.getViewHolder().selectView(R.id.image).getImageView(),
               url,
