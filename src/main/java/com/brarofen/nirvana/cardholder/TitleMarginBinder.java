@@ -59,9 +59,11 @@ public class TitleMarginBinder extends ViewBinder2 {
         view.setLayoutParams(lp);
 
         View button = getViewHolder().selectView(R.id.action_button).getView();
-        RelativeLayout.LayoutParams lpButton = (RelativeLayout.LayoutParams)button.getLayoutParams();
-        lpButton.topMargin = button.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
-        button.setLayoutParams(lpButton);
+        if (button != null) {
+          RelativeLayout.LayoutParams lpButton = (RelativeLayout.LayoutParams)button.getLayoutParams();
+          lpButton.topMargin = button.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
+          button.setLayoutParams(lpButton);
+        }
       }
     }
 
