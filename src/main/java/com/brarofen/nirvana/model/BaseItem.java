@@ -94,8 +94,8 @@ public class BaseItem implements AppItem, ContainerItem, SelectableItem, Grouped
 
   @Override
   public ItemStat getPrimaryStat() {
-    // Throws if primaryStats is null; an empty list gives null.
-    return primaryStats.isEmpty() ? null : primaryStats.get(0);
+    // A null or empty primaryStats list gives null.
+    return primaryStats == null || primaryStats.isEmpty() ? null : primaryStats.get(0);
   }
 
   @Override
