@@ -111,8 +111,9 @@ public class ViewFocusManager {
     FocusListener targetView = null;
     ViewFocusState targetState = null;
     for (Map.Entry<FocusListener, ViewFocusState> entry : states.entrySet()) {
-      // Starts from null, which any state beats, so the first other entry is always a candidate.
-      if (source != entry.getKey() && entry.getValue().hasPriorityOver(targetState)) {
+      // Starts from null, which any state beats, so the first other visible entry is always a candidate.
+      if (source != entry.getKey() && entry.getValue().state != STATE.INVISIBLE
+          && entry.getValue().hasPriorityOver(targetState)) {
         targetView = entry.getKey();
         targetState = entry.getValue();
       }
