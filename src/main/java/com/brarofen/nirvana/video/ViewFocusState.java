@@ -34,7 +34,7 @@ class ViewFocusState {
     } else if (this.state.priority > targetState.state.priority) {
       return false;
     } else if (this.size >= ViewFocusManager.minVisibleSize && targetState.size >= ViewFocusManager.minVisibleSize) {
-      return this.size < targetState.size;
+      return this.position < targetState.position;
     } else {
       // Otherwise the larger wins, and ties go to this state.
       return this.size >= targetState.size;
