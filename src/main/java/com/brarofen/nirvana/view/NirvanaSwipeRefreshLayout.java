@@ -47,10 +47,13 @@ public class NirvanaSwipeRefreshLayout extends SwipeRefreshLayout {
     // Every earlier child except the empty view and the recycler view is raised above them, so
     // both stay at the bottom of the drawing order. The newly added child at the last index is
     // skipped.
-    for (int i = 0; i < getChildCount() - 1; ++i) {
+    int count = getChildCount() - 1;
+    for (int i = 0, n = 0; n < count; ++n) {
       View view = getChildAt(i);
       if (view != emptyView && view != recyclerView) {
         view.bringToFront();
+      } else {
+        ++i;
       }
     }
   }
