@@ -61,7 +61,15 @@ public class SwipeBackContainer extends FrameLayout {
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
     if (!dragging) {
-      return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled();
+      if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && isEnabled() && !animating
+          && contentView != null) {
+        float dy = ev.getY() - downY;
+        dragging = dy > touchSlop && dy > Math.abs(ev.getX() - downX)
+            && !canScrollUp(contentView, (int) ev.getX(), (int) ev.getY());
+      }
+      if (!dragging) {
+        return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled();
+      }
     }
     float offset = Math.max(0, ev.getY() - downY);
     int action = ev.getActionMasked();
