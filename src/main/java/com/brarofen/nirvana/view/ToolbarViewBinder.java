@@ -24,8 +24,8 @@ public class ToolbarViewBinder {
   }
 
   /**
-   * Clamps to 0 at or below from and to 1 at or above to; in between the value is divided by the
-   * span without subtracting from.
+   * Clamps to 0 at or below from and to 1 at or above to; in between the value's offset from from
+   * is divided by the span.
    */
   static float progressFraction(int value, int from, int to) {
     if (value <= from) {
@@ -33,7 +33,7 @@ public class ToolbarViewBinder {
     } else if (value >= to) {
       return 1f;
     } else {
-      return (float) value / (to - from);
+      return (float) (value - from) / (to - from);
     }
   }
 
