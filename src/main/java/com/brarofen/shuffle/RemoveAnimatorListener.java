@@ -34,7 +34,7 @@ class RemoveAnimatorListener extends SimpleAnimatorListener {
     public void onAnimationEnd(View v) {
         Log.d("feed_animator", " remove finish " + holder.getAdapterPosition() + " " + holder.getPosition());
         animator.setListener(null);
-        ViewCompat.setAlpha(v, 0.0F);
+        ViewCompat.setAlpha(v, 1.0F);
         ViewCompat.setScaleX(v, 1.0F);
         ViewCompat.setScaleY(v, 1.0F);
         owner.dispatchRemoveFinished(holder);
