@@ -760,7 +760,7 @@ public class AppCategorizer {
   private void initBuckets() {
     // The surprise group is stored under key -1, because fillNext finds buckets by the id from
     // categoryOf. It is a FullCategoryBucket with a fixed last argument of 1 instead of mode.
-    buckets.put(-1, new FullCategoryBucket(-2, categoryName(-1), 1));
+    buckets.put(-1, new FullCategoryBucket(-1, categoryName(-1), 1));
     buckets.put(-2, new CategoryBucket(-2, categoryName(-2), mode));
     buckets.put(-20, new CategoryBucket(-20, categoryName(-20), mode));
     // Creates one bucket per name, so ids 0 to categoryNames.length - 1 all have a bucket,
