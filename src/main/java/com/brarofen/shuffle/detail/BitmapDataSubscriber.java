@@ -33,7 +33,7 @@ class BitmapDataSubscriber extends BaseDataSubscriber<CloseableReference<Closeab
         // either callback method.
         if (callback == null || dataSource == null) return;
         CloseableReference<CloseableImage> imageRef = dataSource.getResult();
-        if (imageRef != null) {
+        if (imageRef != null) try {
             CloseableImage image = imageRef.get();
             if (image instanceof CloseableBitmap) {
                 Bitmap bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
@@ -63,6 +63,8 @@ class BitmapDataSubscriber extends BaseDataSubscriber<CloseableReference<Closeab
                 // Any image that is neither static nor animated is reported as an error.
                 deliverError(new Exception("bitmap format illegal"));
             }
+        } finally {
+            CloseableReference.closeSafely(imageRef);
         }
     }
 
