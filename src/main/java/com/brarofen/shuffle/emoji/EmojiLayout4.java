@@ -97,7 +97,7 @@ public class EmojiLayout4 extends ViewGroup {
         left.add(emoji);
       }
     }
-    // Views whose emoji dropped out of the new list go back to the reuse queue, but their emojis
+    // Views whose emoji dropped out of the new list fade out back to the reuse queue, but their emojis
     // stay in pendingEmojis.
     for (Emoji emoji : pendingEmojis) {
       if (!emojis.contains(emoji)) {
@@ -105,8 +105,8 @@ public class EmojiLayout4 extends ViewGroup {
         while (iterator.hasNext()) {
           EmojiView view = iterator.next();
           if (view.getEmoji() == emoji) {
-            finishedViews.offer(view);
             iterator.remove();
+            fadeOut(view);
           }
         }
       }
