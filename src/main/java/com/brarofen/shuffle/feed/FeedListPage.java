@@ -182,6 +182,7 @@ public class FeedListPage extends Page implements DataLoadListener<NirvanaItem> 
                     Log.d("feed_list", "got items %d", consumed);
                 } else {
                     consumed = startSize;
+                    pendingSurprise = null;
                 }
             }
         }
