@@ -70,7 +70,7 @@ public class ShareDataLoader {
     // Responses are cached and kept for one day.
     request.setRequestHelper(new CachePolicy(true, TimeUnit.DAYS.toMillis(1), TimeUnit.DAYS.toMillis(1)));
     if (highPriority) {
-      request.setListener((new RequestConfig(Request.Priority.LOW)));
+      request.setListener((new RequestConfig(Request.Priority.HIGH)));
     }
     request.refresh();
 
