@@ -28,6 +28,7 @@ public class SettingView extends FrameLayout {
   public SettingView(Context context) {
     super(context);
     initAttributes(context, null);
+    onFinishInflate();
   }
 
   public SettingView(Context context, AttributeSet attrs) {
@@ -59,8 +60,8 @@ public class SettingView extends FrameLayout {
   }
 
   /**
-   * A SettingView built in code with the one-argument constructor never gets this call, so its
-   * views stay null and the setters throw.
+   * A SettingView built in code with the one-argument constructor gets this call from that
+   * constructor, so its views are found before the setters run.
    */
   @Override
   protected void onFinishInflate() {
