@@ -1,8 +1,12 @@
 package com.quatelix.servicebridge;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
 
 import com.quatelix.sdk.enabler.remote.IRsSystemService;
 
@@ -33,6 +37,12 @@ public class ServiceConnector{
     	boolean success = false;
 		Intent intent=new Intent();  
 		intent.setAction("com.quatelix.intent.action.CALL_DMSYS");       
+		List<ResolveInfo> matches = context.getPackageManager().queryIntentServices(intent, 0);
+		if (matches != null && !matches.isEmpty())
+		{
+			ResolveInfo match = matches.get(0);
+			intent.setComponent(new ComponentName(match.serviceInfo.packageName, match.serviceInfo.name));
+		}
 		success = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);   	
 
 		return success;
