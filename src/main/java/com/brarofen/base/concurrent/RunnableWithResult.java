@@ -23,11 +23,12 @@ class RunnableWithResult implements Runnable {
   public void run() {
     try {
       runnable.run();
-      // The result is fixed at construction; a throwing runnable skips setResult and leaves get()
-      // waiting forever.
+      // The result is fixed at construction; a throwing runnable completes the future with null
+      // so that get() does not wait forever.
       future.setResult(result);
     } catch (Exception e) {
       e.printStackTrace();
+      future.setResult(null);
     }
   }
 }
