@@ -1,0 +1,32 @@
+package com.brarofen.base.concurrent;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+
+import org.junit.Test;
+
+public class CachedThreadPoolExecutorWithCapacityTest {
+
+  @Test(timeout = 10000)
+  public void aFailedOrCancelledTaskStillCompletesItsFuture() throws Exception {
+    CachedThreadPoolExecutorWithCapacity executor = new CachedThreadPoolExecutorWithCapacity(1, 1000L);
+    Future<Object> failed = executor.submit(() -> {
+      throw new IllegalStateException("no answer");
+    });
+    assertNull(failed.get());
+
+    CountDownLatch release = new CountDownLatch(1);
+    executor.submit(() -> {
+      release.await();
+      return null;
+    });
+    Future<?> waiting = executor.submit(() -> { });
+    assertTrue(waiting.cancel(false));
+    assertTrue(waiting.isDone());
+    assertNull(waiting.get());
+    release.countDown();
+  }
+}
