@@ -8,12 +8,12 @@ public class CardRedirectLogger extends ViewBinder2 {
 
     @Override
     protected void onBind(NirvanaItem data) {
-        // The card is logged as a redirect, labeled with the item's getImageUrl value, which may
+        // The card is logged as a redirect, labeled with the item's title, which may
         // be null. This happens only when a Logger is registered.
         if (Nirvana.get(Logger.class) != null) {
             Nirvana.get(Logger.class)
                     .bindViewPackage(getView(), "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT,
-                            data == null ? null : data.getImageUrl(), null)
+                            data == null ? null : data.getTitle(), null)
                     .logClick(getView(), data);
         }
     }

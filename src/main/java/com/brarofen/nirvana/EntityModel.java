@@ -454,7 +454,7 @@ public class EntityModel extends BaseItem implements Parcelable {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         return builder.title;
     }
 
@@ -515,7 +515,7 @@ public class EntityModel extends BaseItem implements Parcelable {
     public String toString() {
         // Throws a NullPointerException if initialTemplate is null. The constructor never leaves
         // it null.
-        return "id=" + getId() + " title=" + getImageUrl() + " template="
+        return "id=" + getId() + " title=" + getTitle() + " template="
                 + getInitialTemplate().toString();
     }
 

@@ -74,8 +74,7 @@ public class PackageLogger extends Logger {
       return null;
     }
     EntityModel model = (EntityModel) item;
-    // The title field carries the image url.
-    ContentPackage.Builder builder = new ContentPackage.Builder().title(item.getImageUrl())
+    ContentPackage.Builder builder = new ContentPackage.Builder().title(item.getTitle())
         .sub_type(model.getContentType().name());
     // An app package name, when present, takes the place of the item name as identity.
     if (model.hasPackageName()) {

@@ -21,8 +21,8 @@ public class ArticleAttachmentCard extends ModelCard {
 
   @Override
   protected void bindModel(BaseItem item) {
-    if (!TextUtils.isEmpty(item.getImageUrl())) {
-      getViewHolder().selectView(R.id.title).setText2(item.getImageUrl()).show();
+    if (!TextUtils.isEmpty(item.getTitle())) {
+      getViewHolder().selectView(R.id.title).setText2(item.getTitle()).show();
     } else {
       getViewHolder().selectView(R.id.title).hide();
     }

@@ -8,7 +8,7 @@ import com.brarofen.nirvana.model.ItemInfo;
 import com.brarofen.nirvana.view.ImageDisplayer;
 
 /**
- * With no usable info, only the fake title is shown, filled with the image URL text.
+ * With no usable info, only the fake title is shown, filled with the title text.
  */
 public class ArticleCard extends ContainerBinder
 {
@@ -18,7 +18,7 @@ public class ArticleCard extends ContainerBinder
     ItemInfo localItemInfo = paramContainerItem.getInfo();
     if ((localItemInfo == null) || ((TextUtils.isEmpty(localItemInfo.getName())) && (localItemInfo.getStat() == null)))
     {
-      getViewHolder().selectView(R.id.title).hide().selectView(R.id.divider).hide().selectView(R.id.author).hide().selectView(R.id.avatar).hide().selectView(R.id.fake_title).show().setText2(paramContainerItem.getImageUrl());
+      getViewHolder().selectView(R.id.title).hide().selectView(R.id.divider).hide().selectView(R.id.author).hide().selectView(R.id.avatar).hide().selectView(R.id.fake_title).show().setText2(paramContainerItem.getTitle());
       return;
     }
     getViewHolder().selectView(R.id.fake_title).hide().selectView(R.id.author).show().setText2(localItemInfo.getName());
@@ -32,11 +32,11 @@ public class ArticleCard extends ContainerBinder
     {
       getViewHolder().selectView(R.id.avatar).hide();
     }
-    if (TextUtils.isEmpty(paramContainerItem.getImageUrl()))
+    if (TextUtils.isEmpty(paramContainerItem.getTitle()))
     {
       getViewHolder().selectView(R.id.title).hide().selectView(R.id.divider).hide();
       return;
     }
-    getViewHolder().selectView(R.id.title).show().setText2(paramContainerItem.getImageUrl()).selectView(R.id.divider).show();
+    getViewHolder().selectView(R.id.title).show().setText2(paramContainerItem.getTitle()).selectView(R.id.divider).show();
   }
 }

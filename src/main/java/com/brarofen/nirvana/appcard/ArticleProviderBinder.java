@@ -47,11 +47,11 @@ public class ArticleProviderBinder extends ContainerBinder {
         getViewHolder().selectView(R.id.provider_container).getView().setOnClickListener(providerClickListener);
       }
 
-      if (info.getNode() == null || TextUtils.isEmpty(info.getNode().getImageUrl())) {
+      if (info.getNode() == null || TextUtils.isEmpty(info.getNode().getTitle())) {
         getViewHolder().selectView(R.id.provider_title).makeInvisible();
       } else {
         getViewHolder().selectView(R.id.provider_title).show();
-        getViewHolder().selectView(R.id.provider_title).setText2(info.getNode().getImageUrl());
+        getViewHolder().selectView(R.id.provider_title).setText2(info.getNode().getTitle());
       }
     } else {
       getViewHolder().selectView(R.id.publish_time).makeInvisible();

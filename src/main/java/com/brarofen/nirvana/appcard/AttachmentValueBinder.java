@@ -17,7 +17,7 @@ public class AttachmentValueBinder extends TextViewBinder {
     } else if (viewId == R.id.attach_title) {
       // A null title becomes an empty string, so the text is cleared instead of the view going
       // through clear().
-      return orEmpty(model.getImageUrl());
+      return orEmpty(model.getTitle());
     } else if (viewId == R.id.attach_sub_title) {
       return orEmpty(model.getSubtitle());
     } else if (viewId == R.id.attach_action_button) {

@@ -41,7 +41,7 @@ public class CoverImageCard extends ViewBinder2 {
 
   @Override
   public void onBind(NirvanaItem model) {
-    Log.d(TAG, model.getImageUrl());
+    Log.d(TAG, model.getTitle());
     if (!CollectionUtils.isEmpty(model.getStats())) {
       getView().setVisibility(View.VISIBLE);
       loadCover((ImageView) getView(), model.getStats().get(0), targetWidth, maxRatio, minRatio);

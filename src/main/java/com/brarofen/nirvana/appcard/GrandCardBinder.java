@@ -29,7 +29,7 @@ public class GrandCardBinder extends ViewBinder2 {
     } else {
       // With a background stat but neither title nor subtitle, the whole overlay, mask and icon
       // are hidden.
-      if (!TextUtils.isEmpty(model.getImageUrl()) || !TextUtils.isEmpty(model.getSubtitle())) {
+      if (!TextUtils.isEmpty(model.getTitle()) || !TextUtils.isEmpty(model.getSubtitle())) {
         getViewHolder().selectView(R.id.mask).setVisibility(View.VISIBLE)
             .selectView(R.id.description_container).setVisibility(View.VISIBLE)
             .selectView(R.id.icon_container).setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class HeaderCard extends ViewBinder2
   protected void onBind(NirvanaItem paramNirvanaItem)
   {
     // This header visibility can be overridden further down by the spacer case.
-    if (TextUtils.isEmpty(paramNirvanaItem.getImageUrl()))
+    if (TextUtils.isEmpty(paramNirvanaItem.getTitle()))
       getViewHolder().selectView(R.id.header).setVisibility(8);
     else
       getViewHolder().selectView(R.id.header).setVisibility(0);

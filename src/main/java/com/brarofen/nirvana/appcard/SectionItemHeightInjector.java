@@ -5,7 +5,7 @@ import com.brarofen.nirvana.model.NirvanaItem;
 import com.brarofen.nirvana.view.SizeResolver;
 
 /**
- * Picks the child in a row that sets the row height, by the length of its image URL string.
+ * Picks the child in a row that sets the row height, by the length of its title.
  */
 class SectionItemHeightInjector
   implements SizeResolver
@@ -31,9 +31,9 @@ class SectionItemHeightInjector
       int k = Math.min(paramInt1 + paramInt2, localNirvanaItem.getItems().size());
       while (paramInt1 < k)
       {
-        if ((localNirvanaItem.getItems().get(paramInt1) != null) && (((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getImageUrl() != null))
+        if ((localNirvanaItem.getItems().get(paramInt1) != null) && (((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getTitle() != null))
         {
-          int m = ((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getImageUrl().length();
+          int m = ((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getTitle().length();
           if (m > j)
           {
             i = paramInt1;

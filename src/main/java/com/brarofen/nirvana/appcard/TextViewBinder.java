@@ -109,7 +109,7 @@ public class TextViewBinder extends ViewBinder2 {
     if (viewId == R.id.icon || viewId == R.id.fake_icon) {
       return model.getStat();
     } else if (viewId == R.id.title) {
-      return orEmpty(model.getImageUrl());
+      return orEmpty(model.getTitle());
     } else if (viewId == R.id.sub_title) {
       return orEmpty(model.getSubtitle());
     } else if (viewId == R.id.description) {

@@ -12,7 +12,7 @@ public class VideoCard extends ViewBinder2
   protected void onBind(NirvanaItem paramNirvanaItem)
   {
     // The title and subtitle are only shown or hidden here. Their text is not set.
-    if (TextUtils.isEmpty(paramNirvanaItem.getImageUrl()))
+    if (TextUtils.isEmpty(paramNirvanaItem.getTitle()))
       getViewHolder().selectView(R.id.attach_title).hide();
     else
       getViewHolder().selectView(R.id.attach_title).show();

@@ -20,8 +20,7 @@ public class ArticleMiddleBinder extends ViewBinder2 {
 
     @Override
     protected void onBind(NirvanaItem dataB) {
-        // The title is tied to the image URL being present.
-        if(!TextUtils.isEmpty(dataB.getImageUrl())){
+        if(!TextUtils.isEmpty(dataB.getTitle())){
             getViewHolder().selectView(R.id.title).show();
         }else{
             getViewHolder().selectView(R.id.title).hide();
@@ -34,7 +33,7 @@ public class ArticleMiddleBinder extends ViewBinder2 {
         }
 
         // The margin appears only between a shown title and a shown description.
-        if(!TextUtils.isEmpty(dataB.getImageUrl()) &&
+        if(!TextUtils.isEmpty(dataB.getTitle()) &&
                 !TextUtils.isEmpty(dataB.getLabelText())){
             getViewHolder().selectView(R.id.margin_view).show();
         }else{

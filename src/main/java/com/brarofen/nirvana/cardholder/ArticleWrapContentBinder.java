@@ -21,8 +21,7 @@ public class ArticleWrapContentBinder extends ViewBinder2 {
 
     @Override
     protected void onBind(NirvanaItem dataB) {
-        // Title visibility follows the image URL, not a title field.
-        if (!TextUtils.isEmpty(dataB.getImageUrl())) {
+        if (!TextUtils.isEmpty(dataB.getTitle())) {
             getViewHolder().selectView(R.id.title).show();
         } else {
             getViewHolder().selectView(R.id.title).hide();
@@ -35,7 +34,7 @@ public class ArticleWrapContentBinder extends ViewBinder2 {
         }
 
         // The margin is shown only when both parts are visible, so a single part gets no spacing.
-        if (!TextUtils.isEmpty(dataB.getImageUrl())
+        if (!TextUtils.isEmpty(dataB.getTitle())
                 && !TextUtils.isEmpty(dataB.getLabelText())) {
             getViewHolder().selectView(R.id.margin_view).show();
         } else {

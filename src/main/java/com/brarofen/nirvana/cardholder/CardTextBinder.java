@@ -14,9 +14,8 @@ import com.brarofen.nirvana.model.NirvanaItem;
 final class CardTextBinder extends ViewBinder2 {
   @Override
   protected void onBind(NirvanaItem nirvanaItem) {
-    // The title text is taken from the image URL field, not from a title field.
-    if (!TextUtils.isEmpty(nirvanaItem.getImageUrl())) {
-      getViewHolder().selectView(R.id.title).setText2(nirvanaItem.getImageUrl()).show();
+    if (!TextUtils.isEmpty(nirvanaItem.getTitle())) {
+      getViewHolder().selectView(R.id.title).setText2(nirvanaItem.getTitle()).show();
     } else {
       getViewHolder().selectView(R.id.title).hide();
     }

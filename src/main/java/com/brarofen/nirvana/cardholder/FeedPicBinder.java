@@ -23,7 +23,7 @@ class FeedPicBinder extends ModelCard {
     getView().post(new FeedPicImageTask(this, model));
 
     // The author row is shown when info exists and has extra text or an author; otherwise
-    // fake_title shows the image URL text.
+    // fake_title shows the title text.
     if (model.getInfo() != null &&
         (!TextUtils.isEmpty(model.getExtraText()) || model.getInfo().getStat() != null)) {
       getViewHolder().selectView(R.id.fake_title).hide();
@@ -40,12 +40,12 @@ class FeedPicBinder extends ModelCard {
       } else {
         getViewHolder().selectView(R.id.avatar).hide();
       }
-      // The title and divider appear together, only when the image URL text is non-empty.
-      if (TextUtils.isEmpty(model.getImageUrl())) {
+      // The title and divider appear together, only when the title text is non-empty.
+      if (TextUtils.isEmpty(model.getTitle())) {
         getViewHolder().selectView(R.id.title).hide();
         getViewHolder().selectView(R.id.divider).hide();
       } else {
-        getViewHolder().selectView(R.id.title).show().setText2(model.getImageUrl());
+        getViewHolder().selectView(R.id.title).show().setText2(model.getTitle());
         getViewHolder().selectView(R.id.divider).show();
       }
     } else {
@@ -53,7 +53,7 @@ class FeedPicBinder extends ModelCard {
       getViewHolder().selectView(R.id.divider).hide();
       getViewHolder().selectView(R.id.author).hide();
       getViewHolder().selectView(R.id.avatar).hide();
-      getViewHolder().selectView(R.id.fake_title).show().setText2(model.getImageUrl());
+      getViewHolder().selectView(R.id.fake_title).show().setText2(model.getTitle());
     }
   }
 }

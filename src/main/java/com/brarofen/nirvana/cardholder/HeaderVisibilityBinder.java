@@ -51,8 +51,8 @@ class HeaderVisibilityBinder extends ViewBinder2 {
     }
 
     // title part
-    if (TextUtils.isEmpty(item.getImageUrl())) {
-      // The title is shown only when the item has an image URL.
+    if (TextUtils.isEmpty(item.getTitle())) {
+      // The title is shown only when the item has a title.
       getViewHolder().selectView(R.id.title).setVisibility(View.GONE);
     } else {
       getViewHolder().selectView(R.id.title).setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class SubListCard extends ViewBinder2 {
 
     @Override
     protected void onBind(NirvanaItem data) {
-        Log.d("SubList", "Start bind to " + data.getImageUrl() + ", current adapter is " + adapter);
+        Log.d("SubList", "Start bind to " + data.getTitle() + ", current adapter is " + adapter);
         // Reused cards clear the old adapter instead of creating a new one, so only the first bind
         // allocates.
         if (adapter != null) {
@@ -40,7 +40,7 @@ class SubListCard extends ViewBinder2 {
         listView.setNeedLogCardShow(true);
         // Rebinding a recycled card would otherwise keep the previous item's scroll offset.
         listView.scrollToPosition(0);
-        Log.d("SubList", "End bind to " + data.getImageUrl() + ", size is " + adapter.getItemCount());
+        Log.d("SubList", "End bind to " + data.getTitle() + ", size is " + adapter.getItemCount());
     }
 
     @Override

@@ -247,7 +247,7 @@ public class NirvanaTabFragment<T extends SelectableItem> extends NirvanaFragmen
       intent = item.getAction().getIntent();
     }
     args.putBoolean("hide_toolbar", true);
-    return new TabItem(item.getImageUrl(), getListFragmentClass(), intent, args);
+    return new TabItem(item.getTitle(), getListFragmentClass(), intent, args);
   }
 
 }

@@ -178,9 +178,8 @@ public class VideoPlayFragment extends NirvanaFragment {
     currentItem = item;
 
     TextView title = (TextView) surfaceView.findViewById(R.id.feed_title);
-    if (!TextUtils.isEmpty(item.getImageUrl())) {
-      // The item's image url is what is shown as the title text.
-      title.setText(item.getImageUrl());
+    if (!TextUtils.isEmpty(item.getTitle())) {
+      title.setText(item.getTitle());
     }
     surfaceView.findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
   }

@@ -15,7 +15,7 @@ public class BaseItem implements AppItem, ContainerItem, SelectableItem, Grouped
 
   protected String id;
   protected int index;
-  protected String imageUrl;
+  protected String title;
   protected String subtitle;
   protected CharSequence labelText;
   protected ItemStat primaryStat;
@@ -53,8 +53,8 @@ public class BaseItem implements AppItem, ContainerItem, SelectableItem, Grouped
   }
 
   @Override
-  public String getImageUrl() {
-    return imageUrl;
+  public String getTitle() {
+    return title;
   }
 
   @Override

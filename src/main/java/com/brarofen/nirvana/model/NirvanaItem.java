@@ -18,7 +18,7 @@ public interface NirvanaItem {
 
   public int getIndex();
 
-  public String getImageUrl();
+  public String getTitle();
 
   public String getSubtitle();
 

@@ -34,7 +34,7 @@ class DetailOpenListener extends ThrottledClickListener
     intent.putExtras(data);
     intent.setFlags(268435456);
     this.binder.getContext2().startActivity(intent);
-    logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getImageUrl(), null);
+    logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getTitle(), null);
     return true;
   }
 }

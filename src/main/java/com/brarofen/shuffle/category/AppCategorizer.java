@@ -734,7 +734,7 @@ public class AppCategorizer {
     if (entry.getContentType() == ContentTypeEnum.ContentType.FEED || 
   		  !(entry.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_DIRECT.getValue() ||
   		    entry.getInitialTemplate().getValue() == TemplateTypeEnum.TemplateType.SURPRISE_COMPLEX.getValue())) {
-      if (TextUtils.isEmpty(entry.getImageUrl())) {
+      if (TextUtils.isEmpty(entry.getTitle())) {
         category = -2;
       } else {
         AppDetail app = entry.getAppDetail();

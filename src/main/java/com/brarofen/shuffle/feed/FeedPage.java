@@ -177,7 +177,7 @@ public class FeedPage extends Page {
                 .url(video.getUrl())
                 .build());
         entity.video(videos);
-        entity.title(provider.getImageUrl());
+        entity.title(provider.getTitle());
         EntityModel model = new EntityModel(entity.build());
         model.setInfo(BasicItemInfo.builder().setNode(provider.getInfo().getNode()).build());
         model.setTag(R.id.video_info_index, index);

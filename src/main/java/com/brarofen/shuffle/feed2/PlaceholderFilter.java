@@ -42,8 +42,8 @@ public class PlaceholderFilter implements ListFilter<NirvanaItem> {
     for (NirvanaItem model : items) {
       if (isFeedTemplate(model)) { // flatten feed provider / feed channel into its items
         for (NirvanaItem child : model.getItems()) {
-          // Children without an image URL are dropped and do not advance the placeholder index.
-          if (!TextUtils.isEmpty(child.getImageUrl())) {
+          // Children without a title are dropped and do not advance the placeholder index.
+          if (!TextUtils.isEmpty(child.getTitle())) {
             ((EntityModel) child).setIndex(sourceType);
             child.setTag(0, placeholderIds[i % placeholderIds.length]);
             filterdModels.add(child);

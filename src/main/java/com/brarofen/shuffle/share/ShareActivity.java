@@ -336,10 +336,10 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     String title = defaultTitle;
     if (entity != null && !TextUtils.isEmpty(entity.getName())) {
       title = entity.getName();
-    } else if (entity != null && !TextUtils.isEmpty(entity.getImageUrl())) {
-      title = entity.getImageUrl();
-    } else if (entity != null && entity.getParent() != null && !TextUtils.isEmpty(entity.getParent().getImageUrl())) {
-      title = entity.getParent().getImageUrl();
+    } else if (entity != null && !TextUtils.isEmpty(entity.getTitle())) {
+      title = entity.getTitle();
+    } else if (entity != null && entity.getParent() != null && !TextUtils.isEmpty(entity.getParent().getTitle())) {
+      title = entity.getParent().getTitle();
     }
     // A server title wins; otherwise the first non-empty of name, title or parent title, then a
     // default string.

@@ -76,7 +76,7 @@ public class InstallButtonTest {
     BaseItem item = new BaseItem() {
       {
         index = 33;
-        imageUrl = "每日阅读";
+        title = "每日阅读";
         appDetail = new AppDetail() {
           @Override public boolean isAd() { return false; }
           @Override public String getDescription() { return null; }

@@ -70,11 +70,11 @@ public class CardFactoryChainTest {
     activity = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
-  private static BaseItem item(final int type, final String title, final String image) {
+  private static BaseItem item(final int type, final String titleText, final String image) {
     return new BaseItem() {
       {
         index = type;
-        imageUrl = title;
+        title = titleText;
         stats = Collections.singletonList(new BasicItemStatBuilder().setLabel(image).build());
         action = NirvanaAction.builder().setUrl("http://www.site.example/items/" + type).build();
       }
@@ -110,7 +110,7 @@ public class CardFactoryChainTest {
         View image = card.getView().findViewById(item.getIndex() == 58 ? R.id.icon : R.id.image);
         if (!(card instanceof EmptyViewCard)) {
           kinds.add(card.getClass());
-          assertEquals(item.getImageUrl(), title == null ? item.getImageUrl() : ((TextView) title).getText());
+          assertEquals(item.getTitle(), title == null ? item.getTitle() : ((TextView) title).getText());
           assertTrue(image == null ? card.getView().getTag(R.id.article_video) != null
               : ((ImageView) image).getDrawable() != null);
         }

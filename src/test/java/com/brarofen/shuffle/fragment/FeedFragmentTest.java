@@ -84,7 +84,7 @@ public class FeedFragmentTest {
         if (op == Op.ADD) {
           List<String> titles = new ArrayList<>();
           for (NirvanaItem item : result.items) {
-            titles.add(((EntityModel) item).getImageUrl());
+            titles.add(((EntityModel) item).getTitle());
           }
           added.add(titles);
           firstItem = firstItem == null ? result.items.get(0) : firstItem;
