@@ -26,7 +26,7 @@ class EmojiPageListener implements ViewPager.OnPageChangeListener {
         // position inside that group.
         Pair<Integer, Integer> resultInt = dialog.pageStart(i);
         int start = resultInt.first;
-        dialog.indicator.setPageState(dialog.groupStarts.get(start), resultInt.second);
+        dialog.indicator.setPageState(dialog.groupPageCounts.get(start), resultInt.second);
         // The tab is selected by group index, not by page index, so several pages can map to one
         // tab.
         dialog.tabLayout.selectIndex(start, true);

@@ -44,7 +44,7 @@ public class EmojiPopupWindow extends PopupWindow {
         indicator = (PageIndicator) root.findViewById(R.id.page_indicator);
         setupTabs();
         EmojiPagerAdapter2 pagerAdapter = new EmojiPagerAdapter2(this);
-        // buildPages must run before the saved group is read, because it fills groupStarts.
+        // buildPages must run before the saved group is read, because it fills groupPageCounts.
         pagerAdapter.setPages(buildPages(EmojiView.getAllIds()));
         pager.setAdapter(pagerAdapter);
         tabLayout.setOnItemSelectedListener(new GroupSelectListener(this));
@@ -52,10 +52,10 @@ public class EmojiPopupWindow extends PopupWindow {
         ViewPager.OnPageChangeListener pageListener = new EmojiPageListener(this);
         pager.setOnPageChangeListener(pageListener);
         int savedGroup = getSavedGroup();
-        // groupStarts holds page counts per group, not offsets. The start of group g is the sum of
-        // the counts before it, and a single lookup equals that only for group 1.
+        // The start of group g is the sum of the page counts before it, and a single lookup equals
+        // that only for group 1.
         if (savedGroup > 0) {
-            pager.setCurrentItem(groupStarts.get(savedGroup - 1));
+            pager.setCurrentItem(groupPageCounts.get(savedGroup - 1));
         } else {
             // When the saved page is 0, setCurrentItem would fire no change event, so the listener
             // is called directly to sync the tabs.
@@ -90,7 +90,7 @@ public class EmojiPopupWindow extends PopupWindow {
     // Splits each group into pages of PAGE_SIZE ids and records the page count of every group.
     private List<String[]> buildPages(List<String[]> groups) {
         List<String[]> pages = new ArrayList<>();
-        groupStarts = new SparseArray<>();
+        groupPageCounts = new SparseArray<>();
         int pageCount = 0;
         for (int i = 0; i < groups.size(); i++) {
             String[] emojis = groups.get(i);
@@ -106,7 +106,7 @@ public class EmojiPopupWindow extends PopupWindow {
                     emojiIds[k - start] = emojis[k];
                 }
             }
-            groupStarts.put(i, pages.size() - pageCount);
+            groupPageCounts.put(i, pages.size() - pageCount);
             pageCount = pages.size();
         }
         return pages;
@@ -117,9 +117,9 @@ public class EmojiPopupWindow extends PopupWindow {
         int pageCount = 0;
         int group = 0;
         // Subtracts each group's page count until the page falls inside a group. Pages past the
-        // end return group == groupStarts.size().
-        while (group < groupStarts.size() && page >= pageCount + groupStarts.get(group)) {
-            pageCount += groupStarts.get(group);
+        // end return group == groupPageCounts.size().
+        while (group < groupPageCounts.size() && page >= pageCount + groupPageCounts.get(group)) {
+            pageCount += groupPageCounts.get(group);
             group++;
         }
         return new Pair<>(group, page - pageCount);
@@ -150,5 +150,5 @@ public class EmojiPopupWindow extends PopupWindow {
     SingleChoiceLinearLayout tabLayout;
     ViewPager pager;
     PageIndicator indicator;
-    SparseArray<Integer> groupStarts;
+    SparseArray<Integer> groupPageCounts;
 }

@@ -20,7 +20,7 @@ class GroupSelectListener implements ChoiceCallback {
             } else {
                 // This takes the page count of the previous group as the target page. It equals
                 // the group's start offset only for group 1.
-                popup.pager.setCurrentItem(popup.groupStarts.get(position - 1));
+                popup.pager.setCurrentItem(popup.groupPageCounts.get(position - 1));
             }
         }
     }
