@@ -19,30 +19,30 @@ class SectionItemHeightInjector
 
   // returns the index of the item with the longest text in the range, or -1
   @Override
-  public int measure(int paramInt1, int paramInt2)
+  public int measure(int start, int count)
   {
-    NirvanaItem localNirvanaItem = this.owner.getModel();
-    int i = -1;
-    if ((localNirvanaItem != null) && (!CollectionUtils.isEmpty(localNirvanaItem.getItems())))
+    NirvanaItem model = this.owner.getModel();
+    int picked = -1;
+    if ((model != null) && (!CollectionUtils.isEmpty(model.getItems())))
     {
-      int j = 0;
+      int longest = 0;
       // The end is clamped to size, so the last item is checked too. For example, with
       // size 4, start 2 and count 3, indexes 2 and 3 are checked.
-      int k = Math.min(paramInt1 + paramInt2, localNirvanaItem.getItems().size());
-      while (paramInt1 < k)
+      int end = Math.min(start + count, model.getItems().size());
+      while (start < end)
       {
-        if ((localNirvanaItem.getItems().get(paramInt1) != null) && (((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getTitle() != null))
+        if ((model.getItems().get(start) != null) && (model.getItems().get(start).getTitle() != null))
         {
-          int m = ((NirvanaItem)localNirvanaItem.getItems().get(paramInt1)).getTitle().length();
-          if (m > j)
+          int length = model.getItems().get(start).getTitle().length();
+          if (length > longest)
           {
-            i = paramInt1;
-            j = m;
+            picked = start;
+            longest = length;
           }
         }
-        paramInt1++;
+        start++;
       }
     }
-    return i;
+    return picked;
   }
 }

@@ -1,8 +1,9 @@
 package com.brarofen.nirvana.view;
 
 /**
- * Returns one size computed from both measure specs.
+ * Returns the index of the child, among count children from start, that sets their row's height,
+ * or -1.
  */
 public interface SizeResolver {
-  public int measure(int widthMeasureSpec, int heightMeasureSpec);
+  public int measure(int start, int count);
 }
