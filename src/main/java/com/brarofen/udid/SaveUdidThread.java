@@ -16,11 +16,11 @@ final class SaveUdidThread extends Thread
   final String key;
   final String value;
 
-  SaveUdidThread(String paramString1, Context paramContext, String paramString2)
+  SaveUdidThread(String value, Context context, String key)
   {
-    this.value = paramString1;
-    this.context = paramContext;
-    this.key = paramString2;
+    this.value = value;
+    this.context = context;
+    this.key = key;
   }
 
   public void run()

@@ -1,6 +1,7 @@
 package com.brarofen.nirvana.appcard;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brarofen.base.utils.CollectionUtils;
@@ -23,14 +24,14 @@ public class HeaderCard extends ViewBinder2
   {
     // This header visibility can be overridden further down by the spacer case.
     if (TextUtils.isEmpty(paramNirvanaItem.getTitle()))
-      getViewHolder().selectView(R.id.header).setVisibility(8);
+      getViewHolder().selectView(R.id.header).setVisibility(View.GONE);
     else
-      getViewHolder().selectView(R.id.header).setVisibility(0);
+      getViewHolder().selectView(R.id.header).setVisibility(View.VISIBLE);
     if (firstItemIsSpacer(paramNirvanaItem))
     {
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
       localLayoutParams.setMargins(0, 0, 0, 0);
-      getViewHolder().selectView(R.id.header).setVisibility(8);
+      getViewHolder().selectView(R.id.header).setVisibility(View.GONE);
       getViewHolder().selectView(R.id.container).setLayoutParams(localLayoutParams);
       getViewHolder().selectView(R.id.container).setPadding(0, 0, 0, 0);
       // A background is set only when the item has no primary stat.

@@ -46,13 +46,13 @@ public class ImageCard
     getView().setOnClickListener(new ImageClickListener(this, image, imageTracker));
   }
 
-  final void loadImage(ImageView image, ItemStat ItemStat)
+  final void loadImage(ImageView image, ItemStat stat)
   {
     loading = true;
     // Only a positive offset and limit both count; any null, zero or negative value turns
     // isTracker off and attaches a load listener instead.
-    boolean isTracker = ItemStat.getOffset() != null && ItemStat.getLimit() != null && ItemStat.getOffset() > 0 &&  ItemStat.getLimit() > 0;
-    new ImageDisplayer().showImage(image, ItemStat.getLabel(), R.color.bg_image_loading, isTracker, isTracker ? null : new ImageLoadListener(this, isTracker));
+    boolean isTracker = stat.getOffset() != null && stat.getLimit() != null && stat.getOffset() > 0 &&  stat.getLimit() > 0;
+    new ImageDisplayer().showImage(image, stat.getLabel(), R.color.bg_image_loading, isTracker, isTracker ? null : new ImageLoadListener(this, isTracker));
   }
 
   /**

@@ -57,10 +57,10 @@ public class RecyclerCard extends ViewBinder2
     this.container = ((ViewGroup)getView());
     if (CollectionUtils.isEmpty(paramNirvanaItem.getItems()))
     {
-      this.container.setVisibility(8);
+      this.container.setVisibility(View.GONE);
       return;
     }
-    this.container.setVisibility(0);
+    this.container.setVisibility(View.VISIBLE);
     // For example, with 5 items and a cap of 3, only the first 3 are bound and any extra children
     // are trimmed below.
     int i = Math.min(paramNirvanaItem.getItems().size(), maxItemCount());

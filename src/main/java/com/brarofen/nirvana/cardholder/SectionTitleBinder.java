@@ -1,6 +1,7 @@
 package com.brarofen.nirvana.cardholder;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.brarofen.nirvana.ViewBinder2;
 import com.brarofen.nirvana.card.R;
@@ -21,13 +22,13 @@ class SectionTitleBinder extends ViewBinder2 {
     // Null and empty label text both count as empty, so either one hides both views.
     if (TextUtils.isEmpty(nirvanaItem.getLabelText())) {
       // 8 is View.GONE, so the hidden views take no space in the layout.
-      getViewHolder().selectView(R.id.description).setVisibility(8);
-      getViewHolder().selectView(R.id.divider).setVisibility(8);
+      getViewHolder().selectView(R.id.description).setVisibility(View.GONE);
+      getViewHolder().selectView(R.id.divider).setVisibility(View.GONE);
     } else {
       // 0 is View.VISIBLE; both views are reset on every bind, so a recycled holder never keeps an
       // earlier item's state.
-      getViewHolder().selectView(R.id.description).setVisibility(0);
-      getViewHolder().selectView(R.id.divider).setVisibility(0);
+      getViewHolder().selectView(R.id.description).setVisibility(View.VISIBLE);
+      getViewHolder().selectView(R.id.divider).setVisibility(View.VISIBLE);
     }
   }
 }

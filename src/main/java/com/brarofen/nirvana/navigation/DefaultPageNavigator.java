@@ -80,7 +80,7 @@ public class DefaultPageNavigator
       localIntent.setData(Uri.parse(paramString));
       // A non-activity context has no task to join, so the launch needs the new-task flag.
       if (!(paramContext instanceof Activity))
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramContext.startActivity(localIntent);
       return true;
     }
@@ -100,45 +100,44 @@ public class DefaultPageNavigator
    * Returns null when the URI does not parse or nothing, including the default intent, can handle
    * it.
    */
-  private Intent resolveIntent(Context paramContext, String paramString1, String paramString2, ActionInfo paramActionInfo)
+  private Intent resolveIntent(Context paramContext, String intentUri, String apiUrl, ActionInfo paramActionInfo)
   {
     try
     {
-      // Flag 1 selects the intent: URI scheme when parsing.
-      Intent localIntent1 = Intent.parseUri(paramString1, 1);
+      Intent intent = Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
       // resolve only through intent filters, without carried-over uri grants
-      localIntent1.setComponent(null);
-      localIntent1.setSelector(null);
-      localIntent1.setFlags(localIntent1.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+      intent.setComponent(null);
+      intent.setSelector(null);
+      intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
       // When the parsed intent has no handler, the subclass default intent is tried and queried in
       // its place.
-      List<ResolveInfo> localList = IntentUtils.queryIntentActivities(paramContext, localIntent1);
+      List<ResolveInfo> localList = IntentUtils.queryIntentActivities(paramContext, intent);
       if (CollectionUtils.isEmpty(localList))
       {
-        localIntent1 = createDefaultIntent(paramContext, paramActionInfo);
-        if (localIntent1 != null)
-          localList = IntentUtils.queryIntentActivities(paramContext, localIntent1);
+        intent = createDefaultIntent(paramContext, paramActionInfo);
+        if (intent != null)
+          localList = IntentUtils.queryIntentActivities(paramContext, intent);
       }
-      if ((!CollectionUtils.isEmpty(localList)) && (localIntent1 != null))
+      if ((!CollectionUtils.isEmpty(localList)) && (intent != null))
       {
         if (!(paramContext instanceof Activity))
-          localIntent1.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The original URL and intent URI travel as extras so the target page can see what
         // launched it.
-        if (!TextUtils.isEmpty(paramString2))
-          localIntent1.putExtra("api_url", paramString2);
-        if (!TextUtils.isEmpty(paramString1))
-          localIntent1.putExtra("intent_uri", paramString1);
+        if (!TextUtils.isEmpty(apiUrl))
+          intent.putExtra("api_url", apiUrl);
+        if (!TextUtils.isEmpty(intentUri))
+          intent.putExtra("intent_uri", intentUri);
         // prefer this app's own activity when it can handle the intent
         for (ResolveInfo localResolveInfo : localList)
         {
           if (TextUtils.equals(localResolveInfo.activityInfo.packageName, paramContext.getPackageName()))
           {
-            localIntent1.setPackage(paramContext.getPackageName());
+            intent.setPackage(paramContext.getPackageName());
             break;
           }
         }
-        return localIntent1;
+        return intent;
       }
     }
     catch (URISyntaxException localURISyntaxException)

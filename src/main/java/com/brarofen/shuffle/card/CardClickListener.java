@@ -27,9 +27,9 @@ class CardClickListener extends ThrottledClickListener
   {
     ActivityLauncher.startDetailActivity(this.binder.getContext2(), (Integer) this.model.getTag(com.brarofen.shuffle.R.id.entity_model_model_index), DetailPagerFragment.extractIds(this.binder.getPage()));
     logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getTitle(), null);
-    Integer columnIndex = (Integer)this.model.getTag(273);
-    if (columnIndex != null)
-      Nirvana.get(CategoryCounter.class).recordClick(columnIndex.intValue(), this.model);
+    Integer category = (Integer)this.model.getTag(273);
+    if (category != null)
+      Nirvana.get(CategoryCounter.class).recordClick(category.intValue(), this.model);
     return true;
   }
 }

@@ -1,5 +1,7 @@
 package com.brarofen.shuffle.card;
 
+import android.view.View;
+
 class DelayedShowTask implements Runnable
 {
   final VideoBinder binder;
@@ -12,6 +14,6 @@ class DelayedShowTask implements Runnable
   @Override
   public void run()
   {
-    this.binder.getView().setVisibility(0);
+    this.binder.getView().setVisibility(View.VISIBLE);
   }
 }

@@ -32,7 +32,7 @@ class DetailOpenListener extends ThrottledClickListener
     ShuffleApplication.getInstance().getFeedManager().putInto(page, data);
     data.putInt("position", (Integer) this.model.getTag(com.brarofen.shuffle.R.id.entity_model_model_index));
     intent.putExtras(data);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.binder.getContext2().startActivity(intent);
     logElementClick(view, "ui", ViewLogPackage.Element.CARD, ViewLogPackage.Action.REDIRECT, this.model.getTitle(), null);
     return true;

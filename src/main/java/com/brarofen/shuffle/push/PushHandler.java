@@ -81,7 +81,7 @@ public class PushHandler implements PushCallback
   {
     boolean bool;
     // FLAG_ACTIVITY_NEW_TASK, needed when starting from the application context
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("launch_from", launchFrom);
     intent.putExtra("launch_keyword", id);
     try
