@@ -24,26 +24,25 @@ public class ImageCard
   boolean loading;
 
   @Override
-  protected void onBind(NirvanaItem dataB)
+  protected void onBind(NirvanaItem item)
   {
-    ItemStat imageTracker = null;
     // With no stats the view is collapsed and its image and click listener are cleared.
-    if (CollectionUtils.isEmpty(dataB.getStats())) {
+    if (CollectionUtils.isEmpty(item.getStats())) {
       loading = false;
       ((ImageView) getView()).setImageDrawable(null);
       getView().setOnClickListener(null);
       adjustHeight(getView(), 0, 0);
       return;
     }
-    imageTracker = (ItemStat) dataB.getStats().get(0);
+    ItemStat stat = item.getStats().get(0);
     ImageView image = (ImageView) getView();
     loading = false;
 
     // A null offset or limit becomes 0, which falls into the zero-height branch of adjustHeight.
-    adjustHeight(image, imageTracker.getOffset() == null ? 0 : imageTracker.getOffset(), 
-            imageTracker.getLimit() != null ? imageTracker.getLimit() : 0);
-    loadImage(image, imageTracker);
-    getView().setOnClickListener(new ImageClickListener(this, image, imageTracker));
+    adjustHeight(image, stat.getOffset() == null ? 0 : stat.getOffset(), 
+            stat.getLimit() != null ? stat.getLimit() : 0);
+    loadImage(image, stat);
+    getView().setOnClickListener(new ImageClickListener(this, image, stat));
   }
 
   final void loadImage(ImageView image, ItemStat stat)

@@ -19,29 +19,29 @@ public class ArticleMiddleBinder extends ViewBinder2 {
     }
 
     @Override
-    protected void onBind(NirvanaItem dataB) {
-        if(!TextUtils.isEmpty(dataB.getTitle())){
+    protected void onBind(NirvanaItem item) {
+        if(!TextUtils.isEmpty(item.getTitle())){
             getViewHolder().selectView(R.id.title).show();
         }else{
             getViewHolder().selectView(R.id.title).hide();
         }
 
-        if(!TextUtils.isEmpty(dataB.getLabelText())){
+        if(!TextUtils.isEmpty(item.getLabelText())){
             getViewHolder().selectView(R.id.description).show();
         }else{
             getViewHolder().selectView(R.id.description).hide();
         }
 
         // The margin appears only between a shown title and a shown description.
-        if(!TextUtils.isEmpty(dataB.getTitle()) &&
-                !TextUtils.isEmpty(dataB.getLabelText())){
+        if(!TextUtils.isEmpty(item.getTitle()) &&
+                !TextUtils.isEmpty(item.getLabelText())){
             getViewHolder().selectView(R.id.margin_view).show();
         }else{
             getViewHolder().selectView(R.id.margin_view).hide();
         }
 
         // An empty or absent stats list hides the whole image container.
-        if(!CollectionUtils.isEmpty(dataB.getStats())){
+        if(!CollectionUtils.isEmpty(item.getStats())){
             getViewHolder().selectView(R.id.image_container).show();
         }else{
             getViewHolder().selectView(R.id.image_container).hide();

@@ -20,29 +20,29 @@ public class ArticleWrapContentBinder extends ViewBinder2 {
     }
 
     @Override
-    protected void onBind(NirvanaItem dataB) {
-        if (!TextUtils.isEmpty(dataB.getTitle())) {
+    protected void onBind(NirvanaItem item) {
+        if (!TextUtils.isEmpty(item.getTitle())) {
             getViewHolder().selectView(R.id.title).show();
         } else {
             getViewHolder().selectView(R.id.title).hide();
         }
 
-        if (!TextUtils.isEmpty(dataB.getLabelText())) {
+        if (!TextUtils.isEmpty(item.getLabelText())) {
             getViewHolder().selectView(R.id.description).show();
         } else {
             getViewHolder().selectView(R.id.description).hide();
         }
 
         // The margin is shown only when both parts are visible, so a single part gets no spacing.
-        if (!TextUtils.isEmpty(dataB.getTitle())
-                && !TextUtils.isEmpty(dataB.getLabelText())) {
+        if (!TextUtils.isEmpty(item.getTitle())
+                && !TextUtils.isEmpty(item.getLabelText())) {
             getViewHolder().selectView(R.id.margin_view).show();
         } else {
             getViewHolder().selectView(R.id.margin_view).hide();
         }
 
         // The image container depends on the stats list being non-empty.
-        if (!CollectionUtils.isEmpty(dataB.getStats())) {
+        if (!CollectionUtils.isEmpty(item.getStats())) {
             getViewHolder().selectView(R.id.image_container).show();
         } else {
             getViewHolder().selectView(R.id.image_container).hide();
