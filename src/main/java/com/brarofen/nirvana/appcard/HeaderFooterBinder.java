@@ -21,7 +21,9 @@ public class HeaderFooterBinder extends ViewBinder2 {
 
   @Override
   protected void onBind(NirvanaItem model) {
-    if (getView().getId() == R.id.footer ? model.getFooter() == null : model.getHeader() == null) {
+    // The footer view shows the item's footer; the header view its header.
+    NirvanaItem part = getView().getId() == R.id.footer ? model.getFooter() : model.getHeader();
+    if (part == null) {
       getView().setVisibility(View.GONE);
     } else {
       View inflated = getView();
@@ -49,12 +51,7 @@ public class HeaderFooterBinder extends ViewBinder2 {
             .create((CardView) inflated, model.getFooter().getIndex(), requestScope);
       }
       if (this.presenter != null) {
-        // The footer view binds the footer model; the header view binds the header model.
-        if (getView().getId() == R.id.footer) {
-          this.presenter.bindModel(model.getFooter());
-        } else {
-          this.presenter.bindModel(model.getHeader());
-        }
+        this.presenter.bindModel(part);
       }
     }
   }
