@@ -51,9 +51,7 @@ public class SwipeBackContainer extends FrameLayout {
       downY = ev.getY();
       dragging = false;
     } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-      float dy = ev.getY() - downY;
-      dragging = dy > touchSlop && dy > Math.abs(ev.getX() - downX)
-          && !canScrollUp(contentView, (int) ev.getX(), (int) ev.getY());
+      dragging = startsDrag(ev);
     }
     return dragging;
   }
@@ -63,9 +61,7 @@ public class SwipeBackContainer extends FrameLayout {
     if (!dragging) {
       if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && isEnabled() && !animating
           && contentView != null) {
-        float dy = ev.getY() - downY;
-        dragging = dy > touchSlop && dy > Math.abs(ev.getX() - downX)
-            && !canScrollUp(contentView, (int) ev.getX(), (int) ev.getY());
+        dragging = startsDrag(ev);
       }
       if (!dragging) {
         return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled();
@@ -95,6 +91,13 @@ public class SwipeBackContainer extends FrameLayout {
       animator.start();
     }
     return true;
+  }
+
+  /** A move that goes down past the slop, more down than sideways, where nothing scrolls up. */
+  private boolean startsDrag(MotionEvent ev) {
+    float dy = ev.getY() - downY;
+    return dy > touchSlop && dy > Math.abs(ev.getX() - downX)
+        && !canScrollUp(contentView, (int) ev.getX(), (int) ev.getY());
   }
 
   private static boolean canScrollUp(View view, int x, int y) {
