@@ -3,6 +3,7 @@ package com.brarofen.base.concurrent;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * A {@link Future} returned by work submitted to the
@@ -64,10 +65,10 @@ final class ExecutorFuture<T> implements Future<T> {
   }
   
   @Override
-  public T get(long timeout, TimeUnit unit) throws InterruptedException {
-    // A timeout returns the current result, which is null if the task has not finished; no
-    // TimeoutException is thrown.
-    this.doneLatch.await(timeout, unit);
+  public T get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    if (!this.doneLatch.await(timeout, unit)) {
+      throw new TimeoutException();
+    }
     return this.result;
   }
   

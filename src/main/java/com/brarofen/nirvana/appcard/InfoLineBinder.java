@@ -19,7 +19,8 @@ public class InfoLineBinder extends ContainerBinder {
       StringBuilder lineBuilder = new StringBuilder();
       String subtitle = containerItem.getInfo().getName();
       Long number = containerItem.getInfo().getId();
-      String author = containerItem.getInfo().getNode().getTitle();
+      String author = containerItem.getInfo().getNode() == null ? null
+          : containerItem.getInfo().getNode().getTitle();
       // Author and subtitle are only shown together with a valid time, so a line never ends with a
       // dangling separator.
       if (number != null && number > 0) {

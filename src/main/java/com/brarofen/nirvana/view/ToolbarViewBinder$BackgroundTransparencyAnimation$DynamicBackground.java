@@ -15,6 +15,15 @@ public class ToolbarViewBinder$BackgroundTransparencyAnimation$DynamicBackground
   private int startValue;
   private int endValue;
 
+  public ToolbarViewBinder$BackgroundTransparencyAnimation$DynamicBackground(Drawable drawable,
+      ToolbarViewBinder$BackgroundTransparencyAnimation$DynamicBackground$Type type, int startValue,
+      int endValue) {
+    this.drawable = drawable;
+    this.type = type;
+    this.startValue = startValue;
+    this.endValue = endValue;
+  }
+
   public void applyProgress(float fraction) {
     // With start 0, end 255 and fraction 0.5, value is 128; ALPHA and grey channels both expect 0
     // to 255.

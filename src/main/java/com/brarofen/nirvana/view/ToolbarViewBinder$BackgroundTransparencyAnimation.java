@@ -10,6 +10,14 @@ public class ToolbarViewBinder$BackgroundTransparencyAnimation extends ScrollLis
     private int fromValue;
     private int toValue;
 
+    public ToolbarViewBinder$BackgroundTransparencyAnimation(
+        List<ToolbarViewBinder$BackgroundTransparencyAnimation$DynamicBackground> backgrounds,
+        int fromValue, int toValue) {
+      this.backgrounds = backgrounds;
+      this.fromValue = fromValue;
+      this.toValue = toValue;
+    }
+
     @Override
     public void onScrolled(int deltaX, int deltaY) {
       // Progress follows deltaX; deltaY is ignored.
@@ -18,7 +26,6 @@ public class ToolbarViewBinder$BackgroundTransparencyAnimation extends ScrollLis
 
     public void updateProgress(int value) {
       float fraction = ToolbarViewBinder.progressFraction(value, fromValue, toValue);
-        // backgrounds must be set before the first update, or this loop throws.
         for (ToolbarViewBinder$BackgroundTransparencyAnimation$DynamicBackground background : backgrounds) {
           background.applyProgress(fraction);
         }
